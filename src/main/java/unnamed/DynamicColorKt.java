@@ -1,0 +1,979 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+public abstract class DynamicColorKt {
+    /**
+     * This value is the default seed and the fallback of dominantColorOf. It is also the value
+     * compared against to decide whether system colors may replace the seed, so changing it
+     * affects all three.
+     */
+    public static final long DefaultSeedColor = mz9.g(4293743972L);
+    public static final dw5 schemeCache = new dw5(25);
+
+    /**
+     * Bits 0 to 5 of defaults mark isDark, useBlackBackground, seedColor, palette,
+     * disableAnimation and highContrast as omitted. The modifier has no default bit. A non-null
+     * palette overrides seedColor and disables system colors.
+     */
+    public static final void DynamicMaterialTheme(boolean isDark, boolean useBlackBackground, long seedColor, final ej9 palette, boolean disableAnimation, boolean highContrast, final wd1 modifier, mh1 parentComposer, final int changed, final int defaults) {
+        ub3 composer = (ub3) parentComposer;
+        composer.d0(-168359217);
+        // Slot 0 gets 4 when composer.g(isDark) is true and 2 otherwise. When bit 0 of defaults is
+        // set, the && stops before composer.g, so a defaulted isDark is recorded as unchanged
+        // without consulting the composer. The caller's own changed bits are kept by the OR.
+        int dirty = changed | ((defaults & 1) == 0 && composer.g(isDark) ? 4 : 2);
+        int blackDefault = defaults & 2;
+        // Each parameter owns a 3-bit slot in dirty, starting at bit 1 and moving up 3 bits per
+        // parameter. The slot's low bit means unchanged and its middle bit means changed. A
+        // defaulted parameter gets both bits, so it counts as unchanged when deciding whether to
+        // skip. Worked for seedColor, whose slot starts at bit 7: 128 means unchanged, 256
+        // changed, 0x180 (384) defaulted.
+        if (blackDefault != 0) {
+            dirty |= 0x30;
+        } else {
+            dirty |= (composer.g(useBlackBackground) ? 32 : 16);
+        }
+        int seedColorDefault = defaults & 4;
+        if (seedColorDefault != 0) {
+            dirty |= 0x180;
+        } else {
+            dirty |= (composer.e(seedColor) ? 256 : 128);
+        }
+        int paletteDefault = defaults & 8;
+        if (paletteDefault != 0) {
+            dirty |= 0xC00;
+        } else {
+            dirty |= (composer.f(palette) ? 2048 : 1024);
+        }
+        int animationDefault = defaults & 16;
+        if (animationDefault != 0) {
+            dirty |= 0x6000;
+        } else {
+            dirty |= (composer.g(disableAnimation) ? 0x4000 : 0x2000);
+        }
+        int contrastDefault = defaults & 32;
+        if (contrastDefault != 0) {
+            dirty |= 0x30000;
+        } else {
+            dirty |= (composer.g(highContrast) ? 131072 : 65536);
+        }
+        ej9 seedPalette;
+        // The body is skipped only when bit 0 is clear and every parameter slot has its low bit
+        // set, meaning unchanged or defaulted. 0x92493 selects bit 0 plus bits 1, 4, 7, 10, 13, 16
+        // and 19. 599186 is 0x92492, the same bits with bit 0 clear. A slot holding only its
+        // middle bit (changed) has its low bit clear, so the body runs. Bit 19 belongs to the
+        // modifier's slot, which nothing here sets, so it comes only from the caller's changed
+        // mask.
+        if (composer.R(dirty & 1, (dirty & 0x92493) != 599186)) {
+            composer.W();
+            long defaultSeedColor = DefaultSeedColor;
+            // With bit 0 of changed set and composer.A() false, the parameters are used as passed
+            // and no default is substituted. A defaulted palette keeps whatever value arrived, and
+            // isDark is not read from hs5.E.
+            if ((changed & 1) != 0 && !composer.A()) {
+                composer.U();
+                if ((defaults & 1) != 0) {
+                    // Slot 0 is cleared because isDark no longer carries a value the caller
+                    // reported on. With the slot at 0, darkBits becomes 6, so the later cache
+                    // checks ask composer.g(isDark) instead of trusting the bits.
+                    dirty &= ~0xE;
+                }
+                seedPalette = palette;
+            } else {
+                // Defaults substituted here: isDark from hs5.E, no black background,
+                // DefaultSeedColor, no palette, animation on, normal contrast.
+                if ((defaults & 1) != 0) {
+                    isDark = hs5.E(composer);
+                    // Same clearing as above, for the value just taken from hs5.E.
+                    dirty &= ~0xE;
+                }
+                if (blackDefault != 0) {
+                    useBlackBackground = false;
+                }
+                if (seedColorDefault != 0) {
+                    seedColor = defaultSeedColor;
+                }
+                if (paletteDefault != 0) {
+                    seedPalette = null;
+                } else {
+                    seedPalette = palette;
+                }
+                if (animationDefault != 0) {
+                    disableAnimation = false;
+                }
+                if (contrastDefault != 0) {
+                    highContrast = false;
+                }
+            }
+            composer.q();
+            final Context context = (Context) composer.j(zk.b);
+            // System (Material You) colors only replace the default seed, and only on Android 12+
+            boolean useDynamicColor = seedPalette == null && ja1.d(seedColor, defaultSeedColor) && Build.VERSION.SDK_INT >= 31;
+            // Only an explicit change of highContrast recomputes the contrast level. A defaulted
+            // highContrast sets 0x30000 rather than 131072, so its value is stored only when the
+            // slot is still empty.
+            boolean contrastChanged = (0x70000 & dirty) == 131072;
+            Object cachedContrast = composer.O();
+            y27 composeImpl = kh1.a;
+            // kh1.a marks an empty slot. On the first pass each cached value below is therefore
+            // computed regardless of the change bits.
+            if (contrastChanged || cachedContrast == composeImpl) {
+                cachedContrast = highContrast ? nz9.b : nz9.a;
+                composer.l0(cachedContrast);
+            }
+            final c1a contrastLevel = (c1a) cachedContrast;
+            Object cachedMotion = composer.O();
+            // The motion scheme has no key, so it is stored once and never recomputed.
+            if (cachedMotion == composeImpl) {
+                cachedMotion = nx5.a;
+                composer.l0(cachedMotion);
+            }
+            final px5 motionScheme = (px5) cachedMotion;
+            final int seedColorBits = dirty & 0x380;
+            final int paletteBits = dirty & 0x1C00;
+            boolean seedChanged = paletteBits == 2048 | seedColorBits == 256;
+            Object cachedStyle = composer.O();
+            if (seedChanged || cachedStyle == composeImpl) {
+                // When a palette is present, its field a supplies the seed for the style and
+                // seedColor is ignored.
+                cachedStyle = createPaletteStyle(seedPalette != null ? seedPalette.a : seedColor);
+                composer.l0(cachedStyle);
+            }
+            final du6 paletteStyle = (du6) cachedStyle;
+            // XOR with 6 sorts the isDark slot. A slot value of 2 gives 4, a value of 4 gives 2,
+            // an empty slot gives 6, and any value with bit 3 set gives 8 or more. Only the last
+            // two exceed 4, and only then is composer.g(isDark) asked. A slot of 4 is caught
+            // directly by (dirty & 6) == 4, and a slot of 2 counts as unchanged without any call.
+            final int darkBits = (dirty & 0xE) ^ 6;
+            // The seed-based scheme also depends on isDark, so that slot is tested here too. This
+            // cache holds only the seed-based scheme, never the system colors.
+            boolean schemeChanged = paletteBits == 2048 | seedColorBits == 256 | (darkBits > 4 && composer.g(isDark) || (dirty & 6) == 4);
+            Object cachedScheme = composer.O();
+            if (schemeChanged || cachedScheme == composeImpl) {
+                // A palette gives four separate seeds: a for the primary roles, b for secondary, c
+                // for tertiary and d for the neutral and surface roles. Each seed gets a style
+                // derived from its own chroma. This path calls createPaletteStyle(primarySeed)
+                // itself and ignores paletteStyle.
+                if (seedPalette != null) {
+                    long primarySeed = seedPalette.a;
+                    cachedScheme = blendColorSchemes(primarySeed, seedPalette.b, seedPalette.c, seedPalette.d, isDark, createPaletteStyle(primarySeed));
+                } else {
+                    // Without a palette the single seed fills all four positions. Since
+                    // paletteStyle equals createPaletteStyle(seedColor) here, all four schemes
+                    // inside blendColorSchemes are built from identical inputs.
+                    cachedScheme = blendColorSchemes(seedColor, seedColor, seedColor, seedColor, isDark, paletteStyle);
+                }
+                composer.l0(cachedScheme);
+            }
+            ua1 colorScheme = (ua1) cachedScheme;
+            // System colors are read from resources on every executed pass and replace the
+            // seed-based scheme. The cached seed scheme above is still computed either way.
+            if (useDynamicColor) {
+                if (isDark) {
+                    // API 34 and up read each role from the platform's named color resources. API
+                    // 31 to 33 take their values from the tones object returned by s76.x instead.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        long primary = u8a.A(context, android.R.color.system_primary_dark);
+                        long onPrimary = u8a.A(context, android.R.color.system_on_primary_dark);
+                        long primaryContainer = u8a.A(context, android.R.color.system_primary_container_dark);
+                        long onPrimaryContainer = u8a.A(context, android.R.color.system_on_primary_container_dark);
+                        // In the dark scheme the inverse roles are read from the light resources.
+                        // The light branch below does the reverse.
+                        long inversePrimary = u8a.A(context, android.R.color.system_primary_light);
+                        long secondary = u8a.A(context, android.R.color.system_secondary_dark);
+                        long onSecondary = u8a.A(context, android.R.color.system_on_secondary_dark);
+                        long secondaryContainer = u8a.A(context, android.R.color.system_secondary_container_dark);
+                        long onSecondaryContainer = u8a.A(context, android.R.color.system_on_secondary_container_dark);
+                        long tertiary = u8a.A(context, android.R.color.system_tertiary_dark);
+                        long onTertiary = u8a.A(context, android.R.color.system_on_tertiary_dark);
+                        long tertiaryContainer = u8a.A(context, android.R.color.system_tertiary_container_dark);
+                        long onTertiaryContainer = u8a.A(context, android.R.color.system_on_tertiary_container_dark);
+                        long background = u8a.A(context, android.R.color.system_background_dark);
+                        long onBackground = u8a.A(context, android.R.color.system_on_background_dark);
+                        long surface = u8a.A(context, android.R.color.system_surface_dark);
+                        long onSurface = u8a.A(context, android.R.color.system_on_surface_dark);
+                        long surfaceVariant = u8a.A(context, android.R.color.system_surface_variant_dark);
+                        long onSurfaceVariant = u8a.A(context, android.R.color.system_on_surface_variant_dark);
+                        long inverseSurface = u8a.A(context, android.R.color.system_surface_light);
+                        long inverseOnSurface = u8a.A(context, android.R.color.system_on_surface_light);
+                        long outline = u8a.A(context, android.R.color.system_outline_dark);
+                        long outlineVariant = u8a.A(context, android.R.color.system_outline_variant_dark);
+                        long surfaceBright = u8a.A(context, android.R.color.system_surface_bright_dark);
+                        long surfaceDim = u8a.A(context, android.R.color.system_surface_dim_dark);
+                        long surfaceContainer = u8a.A(context, android.R.color.system_surface_container_dark);
+                        long surfaceContainerHigh = u8a.A(context, android.R.color.system_surface_container_high_dark);
+                        long surfaceContainerHighest = u8a.A(context, android.R.color.system_surface_container_highest_dark);
+                        long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_dark);
+                        long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_dark);
+                        colorScheme = wa1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                                u8a.A(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
+                                surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
+                                u8a.A(context, android.R.color.system_primary_fixed_dim),
+                                u8a.A(context, android.R.color.system_on_primary_fixed),
+                                u8a.A(context, android.R.color.system_on_primary_fixed_variant),
+                                u8a.A(context, android.R.color.system_secondary_fixed),
+                                u8a.A(context, android.R.color.system_secondary_fixed_dim),
+                                u8a.A(context, android.R.color.system_on_secondary_fixed),
+                                u8a.A(context, android.R.color.system_on_secondary_fixed_variant),
+                                u8a.A(context, android.R.color.system_tertiary_fixed),
+                                u8a.A(context, android.R.color.system_tertiary_fixed_dim),
+                                u8a.A(context, android.R.color.system_on_tertiary_fixed),
+                                u8a.A(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
+                    } else {
+                        // Below API 34 both dark and light schemes are filled from fields of the
+                        // same iu9, just picked in a different order for each.
+                        iu9 tones = s76.x(context);
+                        colorScheme = wa1.c(tones.x, tones.A, tones.z, tones.w, tones.y, tones.E, tones.H, tones.G, tones.D, tones.L, tones.O, tones.N, tones.K,
+                                tones.s, tones.g, tones.s, tones.g, tones.l, tones.i, tones.x, tones.g, tones.o, tones.j, tones.l, tones.u, tones.m, tones.q,
+                                tones.p, tones.n, tones.r, tones.t, tones.s, tones.w, tones.x, tones.B, tones.z, tones.D, tones.E, tones.I, tones.G, tones.K,
+                                tones.L, tones.P, tones.N, 62914560, 0);
+                    }
+                } else if (Build.VERSION.SDK_INT >= 34) {
+                    long primary = u8a.A(context, android.R.color.system_primary_light);
+                    long onPrimary = u8a.A(context, android.R.color.system_on_primary_light);
+                    long primaryContainer = u8a.A(context, android.R.color.system_primary_container_light);
+                    long onPrimaryContainer = u8a.A(context, android.R.color.system_on_primary_container_light);
+                    long inversePrimary = u8a.A(context, android.R.color.system_primary_dark);
+                    long secondary = u8a.A(context, android.R.color.system_secondary_light);
+                    long onSecondary = u8a.A(context, android.R.color.system_on_secondary_light);
+                    long secondaryContainer = u8a.A(context, android.R.color.system_secondary_container_light);
+                    long onSecondaryContainer = u8a.A(context, android.R.color.system_on_secondary_container_light);
+                    long tertiary = u8a.A(context, android.R.color.system_tertiary_light);
+                    long onTertiary = u8a.A(context, android.R.color.system_on_tertiary_light);
+                    long tertiaryContainer = u8a.A(context, android.R.color.system_tertiary_container_light);
+                    long onTertiaryContainer = u8a.A(context, android.R.color.system_on_tertiary_container_light);
+                    long background = u8a.A(context, android.R.color.system_background_light);
+                    long onBackground = u8a.A(context, android.R.color.system_on_background_light);
+                    long surface = u8a.A(context, android.R.color.system_surface_light);
+                    long onSurface = u8a.A(context, android.R.color.system_on_surface_light);
+                    long surfaceVariant = u8a.A(context, android.R.color.system_surface_variant_light);
+                    long onSurfaceVariant = u8a.A(context, android.R.color.system_on_surface_variant_light);
+                    long inverseSurface = u8a.A(context, android.R.color.system_surface_dark);
+                    long inverseOnSurface = u8a.A(context, android.R.color.system_on_surface_dark);
+                    long outline = u8a.A(context, android.R.color.system_outline_light);
+                    long outlineVariant = u8a.A(context, android.R.color.system_outline_variant_light);
+                    long surfaceBright = u8a.A(context, android.R.color.system_surface_bright_light);
+                    long surfaceDim = u8a.A(context, android.R.color.system_surface_dim_light);
+                    long surfaceContainer = u8a.A(context, android.R.color.system_surface_container_light);
+                    long surfaceContainerHigh = u8a.A(context, android.R.color.system_surface_container_high_light);
+                    long surfaceContainerHighest = u8a.A(context, android.R.color.system_surface_container_highest_light);
+                    long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_light);
+                    long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_light);
+                    colorScheme = wa1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                            u8a.A(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
+                            surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
+                            u8a.A(context, android.R.color.system_primary_fixed_dim),
+                            u8a.A(context, android.R.color.system_on_primary_fixed),
+                            u8a.A(context, android.R.color.system_on_primary_fixed_variant),
+                            u8a.A(context, android.R.color.system_secondary_fixed),
+                            u8a.A(context, android.R.color.system_secondary_fixed_dim),
+                            u8a.A(context, android.R.color.system_on_secondary_fixed),
+                            u8a.A(context, android.R.color.system_on_secondary_fixed_variant),
+                            u8a.A(context, android.R.color.system_tertiary_fixed),
+                            u8a.A(context, android.R.color.system_tertiary_fixed_dim),
+                            u8a.A(context, android.R.color.system_on_tertiary_fixed),
+                            u8a.A(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
+                } else {
+                    iu9 tones = s76.x(context);
+                    colorScheme = wa1.f(tones.y, tones.v, tones.w, tones.B, tones.x, tones.F, tones.C, tones.D, tones.I, tones.M, tones.J, tones.K, tones.P,
+                            tones.b, tones.r, tones.b, tones.r, tones.g, tones.l, tones.y, tones.o, tones.d, 0L, tones.k, tones.i, tones.u, tones.b,
+                            tones.e, tones.f, tones.g, tones.c, tones.a, tones.h, tones.w, tones.x, tones.B, tones.z, tones.D, tones.E, tones.I, tones.G,
+                            tones.K, tones.L, tones.P, tones.N, 62914560, 0);
+                }
+            }
+            // The black override is recomputed when the final colorScheme differs, when
+            // useBlackBackground is reported changed, or when isDark changes. The
+            // useBlackBackground test matches only the value 32, so a defaulted flag (0x30) never
+            // triggers it.
+            boolean themeChanged = composer.f(colorScheme) | (dirty & 0x70) == 32 | (darkBits > 4 && composer.g(isDark) || (dirty & 6) == 4);
+            Object cachedThemeScheme = composer.O();
+            if (themeChanged || cachedThemeScheme == composeImpl) {
+                if (isDark && useBlackBackground) {
+                    // Pure black background and surface in dark mode
+                    final long black = ja1.b;
+                    // Positions n and p are the 14th and 16th values in buildColorScheme's
+                    // constructor order, that is background and surface. Every other role,
+                    // including onBackground and onSurface, is copied unchanged.
+                    colorScheme = new ua1(colorScheme.a, colorScheme.b, colorScheme.c, colorScheme.d, colorScheme.e, colorScheme.f, colorScheme.g, colorScheme.h, colorScheme.i, colorScheme.j, colorScheme.k, colorScheme.l, colorScheme.m, black, colorScheme.o, black, colorScheme.q, colorScheme.r, colorScheme.s, colorScheme.t, colorScheme.u, colorScheme.v, colorScheme.w, colorScheme.x, colorScheme.y, colorScheme.z, colorScheme.A, colorScheme.B, colorScheme.C, colorScheme.D, colorScheme.E, colorScheme.F, colorScheme.G, colorScheme.H, colorScheme.I, colorScheme.J, colorScheme.K, colorScheme.L, colorScheme.M, colorScheme.N, colorScheme.O, colorScheme.P, colorScheme.Q, colorScheme.R, colorScheme.S, colorScheme.T, colorScheme.U, colorScheme.V);
+                }
+                composer.l0(colorScheme);
+                cachedThemeScheme = colorScheme;
+            }
+            ua1 themeScheme = (ua1) cachedThemeScheme;
+            // disableAnimation is read on every pass and is not cached, so flipping it switches
+            // branches on the next pass.
+            if (disableAnimation) {
+                // b0 with a branch-specific key is matched by p(false) at the end of each branch.
+                // Keep that pairing when editing either branch.
+                composer.b0(1415605434);
+                composer.p(false);
+            } else {
+                composer.b0(1415605998);
+                // All 36 color animations share this one spec. hp8.a is called in the same order
+                // on every animated pass, and each label string names its animation.
+                final tz8 animationSpec = gi2.B0(0.0F, 200.0F, null, 5);
+                long primary = ((ja1) hp8.a(themeScheme.a, animationSpec, "primary", null, composer, 432, 8).getValue()).a;
+                long onPrimary = ((ja1) hp8.a(themeScheme.b, animationSpec, "onPrimary", null, composer, 432, 8).getValue()).a;
+                long primaryContainer = ((ja1) hp8.a(themeScheme.c, animationSpec, "primaryContainer", null, composer, 432, 8).getValue()).a;
+                long onPrimaryContainer = ((ja1) hp8.a(themeScheme.d, animationSpec, "onPrimaryContainer", null, composer, 432, 8).getValue()).a;
+                long inversePrimary = ((ja1) hp8.a(themeScheme.e, animationSpec, "inversePrimary", null, composer, 432, 8).getValue()).a;
+                long secondary = ((ja1) hp8.a(themeScheme.f, animationSpec, "secondary", null, composer, 432, 8).getValue()).a;
+                long onSecondary = ((ja1) hp8.a(themeScheme.g, animationSpec, "onSecondary", null, composer, 432, 8).getValue()).a;
+                long secondaryContainer = ((ja1) hp8.a(themeScheme.h, animationSpec, "secondaryContainer", null, composer, 432, 8).getValue()).a;
+                long onSecondaryContainer = ((ja1) hp8.a(themeScheme.i, animationSpec, "onSecondaryContainer", null, composer, 432, 8).getValue()).a;
+                long tertiary = ((ja1) hp8.a(themeScheme.j, animationSpec, "tertiary", null, composer, 432, 8).getValue()).a;
+                long onTertiary = ((ja1) hp8.a(themeScheme.k, animationSpec, "onTertiary", null, composer, 432, 8).getValue()).a;
+                long tertiaryContainer = ((ja1) hp8.a(themeScheme.l, animationSpec, "tertiaryContainer", null, composer, 432, 8).getValue()).a;
+                long onTertiaryContainer = ((ja1) hp8.a(themeScheme.m, animationSpec, "onTertiaryContainer", null, composer, 432, 8).getValue()).a;
+                long background = ((ja1) hp8.a(themeScheme.n, animationSpec, "background", null, composer, 432, 8).getValue()).a;
+                long onBackground = ((ja1) hp8.a(themeScheme.o, animationSpec, "onBackground", null, composer, 432, 8).getValue()).a;
+                long surface = ((ja1) hp8.a(themeScheme.p, animationSpec, "surface", null, composer, 432, 8).getValue()).a;
+                long onSurface = ((ja1) hp8.a(themeScheme.q, animationSpec, "onSurface", null, composer, 432, 8).getValue()).a;
+                long surfaceVariant = ((ja1) hp8.a(themeScheme.r, animationSpec, "surfaceVariant", null, composer, 432, 8).getValue()).a;
+                long onSurfaceVariant = ((ja1) hp8.a(themeScheme.s, animationSpec, "onSurfaceVariant", null, composer, 432, 8).getValue()).a;
+                long surfaceTint = ((ja1) hp8.a(themeScheme.t, animationSpec, "surfaceTint", null, composer, 432, 8).getValue()).a;
+                long inverseSurface = ((ja1) hp8.a(themeScheme.u, animationSpec, "inverseSurface", null, composer, 432, 8).getValue()).a;
+                long inverseOnSurface = ((ja1) hp8.a(themeScheme.v, animationSpec, "inverseOnSurface", null, composer, 432, 8).getValue()).a;
+                long error = ((ja1) hp8.a(themeScheme.w, animationSpec, "error", null, composer, 432, 8).getValue()).a;
+                long onError = ((ja1) hp8.a(themeScheme.x, animationSpec, "onError", null, composer, 432, 8).getValue()).a;
+                long errorContainer = ((ja1) hp8.a(themeScheme.y, animationSpec, "errorContainer", null, composer, 432, 8).getValue()).a;
+                long onErrorContainer = ((ja1) hp8.a(themeScheme.z, animationSpec, "onErrorContainer", null, composer, 432, 8).getValue()).a;
+                long outline = ((ja1) hp8.a(themeScheme.A, animationSpec, "outline", null, composer, 432, 8).getValue()).a;
+                long outlineVariant = ((ja1) hp8.a(themeScheme.B, animationSpec, "outlineVariant", null, composer, 432, 8).getValue()).a;
+                long scrim = ((ja1) hp8.a(themeScheme.C, animationSpec, "scrim", null, composer, 432, 8).getValue()).a;
+                long surfaceBright = ((ja1) hp8.a(themeScheme.D, animationSpec, "surfaceBright", null, composer, 432, 8).getValue()).a;
+                long surfaceDim = ((ja1) hp8.a(themeScheme.E, animationSpec, "surfaceDim", null, composer, 432, 8).getValue()).a;
+                long surfaceContainer = ((ja1) hp8.a(themeScheme.F, animationSpec, "surfaceContainer", null, composer, 432, 8).getValue()).a;
+                long surfaceContainerLow = ((ja1) hp8.a(themeScheme.I, animationSpec, "surfaceContainerLow", null, composer, 432, 8).getValue()).a;
+                long surfaceContainerLowest = ((ja1) hp8.a(themeScheme.J, animationSpec, "surfaceContainerLowest", null, composer, 432, 8).getValue()).a;
+                long surfaceContainerHigh = ((ja1) hp8.a(themeScheme.G, animationSpec, "surfaceContainerHigh", null, composer, 432, 8).getValue()).a;
+                long surfaceContainerHighest = ((ja1) hp8.a(themeScheme.H, animationSpec, "surfaceContainerHighest", null, composer, 432, 8).getValue()).a;
+                // Only the 36 roles read above are animated and passed. This constructor takes no
+                // fixed roles.
+                themeScheme = new ua1(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                        surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
+                composer.p(false);
+            }
+
+            Object cachedShapes = composer.O();
+            if (cachedShapes == composeImpl) {
+                // Corner sizes 8, 12, 16, 24 and 32 are built once, on the first pass, and are
+                // never keyed to any parameter.
+                cachedShapes = new gk8(e18.b(8.0F), e18.b(12.0F), e18.b(16.0F), e18.b(24.0F), e18.b(32.0F));
+                composer.l0(cachedShapes);
+            }
+            vo5.a(themeScheme, motionScheme, (gk8) cachedShapes, contrastLevel, modifier, composer, 25008);
+        } else {
+            composer.U();
+            // When the body is skipped, palette is carried over as given so the restart below has
+            // a value for it.
+            seedPalette = palette;
+        }
+        iq7 composableUpdateScope = composer.t();
+        if (composableUpdateScope != null) {
+            // The restart receives the resolved values, including an isDark taken from hs5.E and
+            // the chosen seedPalette. It also receives the original changed and defaults masks.
+            composableUpdateScope.d = new aj9(isDark, useBlackBackground, seedColor, seedPalette, disableAnimation, highContrast, modifier, changed, defaults);
+        }
+    }
+
+    /**
+     * Builds four full schemes, so each call costs four buildColorScheme runs. The style argument
+     * applies only to sourceColor; the other three seeds each get createPaletteStyle of their own
+     * color.
+     */
+    public static final ua1 blendColorSchemes(final long sourceColor, final long secondaryColor, final long tertiaryColor, final long defaultColor, final boolean isDark, final du6 style) {
+        final ua1 colorScheme = buildColorScheme(sourceColor, isDark, style);
+        final ua1 secondaryScheme = buildColorScheme(secondaryColor, isDark, createPaletteStyle(secondaryColor));
+        final ua1 tertiaryScheme = buildColorScheme(tertiaryColor, isDark, createPaletteStyle(tertiaryColor));
+        final ua1 neutralScheme = buildColorScheme(defaultColor, isDark, createPaletteStyle(defaultColor));
+        // Roles are taken by group. Positions a to e (primary roles and inverse primary) come from
+        // the source scheme. Positions a to d of the secondary and tertiary schemes move into the
+        // secondary and tertiary positions. The error roles w to z and surface tint t come from
+        // the source. Background, surface, inverse surface, outline, scrim and the container roles
+        // come from the neutral scheme. This 36-value constructor takes no fixed roles.
+        return new ua1(colorScheme.a, colorScheme.b, colorScheme.c, colorScheme.d, colorScheme.e, secondaryScheme.a, secondaryScheme.b, secondaryScheme.c, secondaryScheme.d, tertiaryScheme.a, tertiaryScheme.b, tertiaryScheme.c, tertiaryScheme.d, neutralScheme.n, neutralScheme.o, neutralScheme.p, neutralScheme.q, neutralScheme.r, neutralScheme.s, colorScheme.t, neutralScheme.u, neutralScheme.v, colorScheme.w, colorScheme.x, colorScheme.y, colorScheme.z, neutralScheme.A, neutralScheme.B, neutralScheme.C, neutralScheme.D, neutralScheme.E, neutralScheme.F, neutralScheme.G, neutralScheme.H, neutralScheme.I, neutralScheme.J);
+    }
+
+    /**
+     * Maps the style to a variant and resolves every role against one dynamic scheme. Both
+     * switches treat du6 ordinals 0 to 8 as TonalSpot, Neutral, Vibrant, Expressive, Rainbow,
+     * FruitSalad, Monochrome, Fidelity and Content. Reordering du6 constants changes which variant
+     * each style gets, and the two switches must stay identical.
+     */
+    public static final ua1 buildColorScheme(final long sourceColor, final boolean isDark, final du6 style) {
+        final ab1 versionEnum = ab1.d;
+        final gn2 contrastLevel = gn2.d;
+        final hb1 specAt2025 = pf7.d;
+        final hb1 specAtLegacy = pf7.c;
+        final int sourceColorArgb = mz9.U(sourceColor);
+        final fi3 sourceColorHct = new fi3(sourceColorArgb);
+        final m9a tonalSpot = m9a.TONAL_SPOT;
+        final m9a neutral = m9a.NEUTRAL;
+        final m9a vibrant = m9a.VIBRANT;
+        final m9a expressive = m9a.EXPRESSIVE;
+        final m9a rainbow = m9a.RAINBOW;
+        final m9a fruitSalad = m9a.FRUIT_SALAD;
+        final m9a monochrome = m9a.MONOCHROME;
+        final m9a fidelity = m9a.FIDELITY;
+        final m9a content = m9a.CONTENT;
+        final ab1 spec2025 = ab1.SPEC_2025;
+        hn2 dynamicScheme;
+        switch (style.ordinal()) {
+            case 0: {
+                dynamicScheme = new x88(sourceColorHct, tonalSpot, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 1: {
+                dynamicScheme = new x88(sourceColorHct, neutral, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(neutral, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 2: {
+                dynamicScheme = new x88(sourceColorHct, vibrant, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(vibrant, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 3: {
+                dynamicScheme = new x88(sourceColorHct, expressive, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(expressive, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 4: {
+                dynamicScheme = new x88(sourceColorHct, rainbow, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(rainbow, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 5: {
+                dynamicScheme = new x88(sourceColorHct, fruitSalad, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 6: {
+                dynamicScheme = new x88(sourceColorHct, monochrome, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(monochrome, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 7: {
+                dynamicScheme = new x88(sourceColorHct, fidelity, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(fidelity, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            case 8: {
+                dynamicScheme = new x88(sourceColorHct, content, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(content, sourceColorHct, isDark, contrastLevel, 0.0));
+                break;
+            }
+            // An ordinal past 8 calls yo1.d() and returns null.
+            default: {
+                yo1.d();
+                return null;
+            }
+        }
+        final int sourceColorArgb2 = mz9.U(sourceColor);
+        final fi3 sourceColorHct2 = new fi3(sourceColorArgb2);
+        m9a variant;
+        switch (style.ordinal()) {
+            case 0: {
+                variant = tonalSpot;
+                break;
+            }
+            case 1: {
+                variant = neutral;
+                break;
+            }
+            case 2: {
+                variant = vibrant;
+                break;
+            }
+            case 3: {
+                variant = expressive;
+                break;
+            }
+            case 4: {
+                variant = rainbow;
+                break;
+            }
+            case 5: {
+                variant = fruitSalad;
+                break;
+            }
+            case 6: {
+                variant = monochrome;
+                break;
+            }
+            case 7: {
+                variant = fidelity;
+                break;
+            }
+            case 8: {
+                variant = content;
+                break;
+            }
+            default: {
+                yo1.d();
+                return null;
+            }
+        }
+        // hn2 reuses fields e to i and k of the x88 built above, so the variant chosen by the
+        // second switch has to match the one used to build it.
+        final hn2 scheme = new hn2(sourceColorHct2, variant, isDark, 0.0, dynamicScheme.e, dynamicScheme.f, dynamicScheme.g, dynamicScheme.h, dynamicScheme.i, contrastLevel, versionEnum, dynamicScheme.k);
+        // schemeInverseSurface supplies the ready-made role definitions read through of4.B. Roles
+        // not taken from it are assembled locally below.
+        final ob1 schemeInverseSurface = ck1.U0;
+        final long background = of4.B(schemeInverseSurface.a(), scheme);
+        final long error = of4.B(schemeInverseSurface.b(), scheme);
+        final long errorContainer = of4.B(schemeInverseSurface.c(), scheme);
+
+        // Each locally assembled role uses two en2 builders carrying the same name. The first
+        // becomes an fn2 through a(), and tk6.i resolves the second against that fn2 for this
+        // scheme.
+        final en2 inverseOnSurfaceSpecBuilder = new en2();
+        inverseOnSurfaceSpecBuilder.a = "inverse_on_surface";
+        inverseOnSurfaceSpecBuilder.b = new lb1(6);
+        inverseOnSurfaceSpecBuilder.f = new lb1(7);
+        inverseOnSurfaceSpecBuilder.h = new lb1(8);
+        final fn2 inverseOnSurfaceSpec = inverseOnSurfaceSpecBuilder.a();
+        final en2 inverseOnSurfaceBuilder = new en2();
+        inverseOnSurfaceBuilder.a = "inverse_on_surface";
+        inverseOnSurfaceBuilder.b = new fb1(0);
+        inverseOnSurfaceBuilder.c = new fb1(1);
+        inverseOnSurfaceBuilder.f = new fb1(2);
+        inverseOnSurfaceBuilder.h = new fb1(3);
+        final long inverseOnSurface = tk6.i(inverseOnSurfaceBuilder, inverseOnSurfaceSpec, scheme);
+
+        final en2 inversePrimarySpecBuilder = new en2();
+        inversePrimarySpecBuilder.a = "inverse_primary";
+        inversePrimarySpecBuilder.b = new kb1(25);
+        inversePrimarySpecBuilder.c = new kb1(26);
+        inversePrimarySpecBuilder.f = new kb1(27);
+        inversePrimarySpecBuilder.h = new kb1(28);
+        final fn2 inversePrimarySpec = inversePrimarySpecBuilder.a();
+        final en2 inversePrimaryBuilder = new en2();
+        inversePrimaryBuilder.a = "inverse_primary";
+        inversePrimaryBuilder.b = new fb1(29);
+        inversePrimaryBuilder.c = new gb1(0);
+        inversePrimaryBuilder.f = new gb1(1);
+        inversePrimaryBuilder.h = new gb1(2);
+        final long inversePrimary = tk6.i(inversePrimaryBuilder, inversePrimarySpec, scheme);
+
+        final long inverseSurface = of4.B(schemeInverseSurface.m(), scheme);
+
+        // onBackground starts from the builder of D(), the same definition onSurface is read from,
+        // then takes its own name and its own c.
+        final en2 onBackgroundSpecBuilder = schemeInverseSurface.D().b();
+        onBackgroundSpecBuilder.a = "on_background";
+        onBackgroundSpecBuilder.c = new ib1(6);
+        final fn2 onBackgroundSpec = onBackgroundSpecBuilder.a();
+        final en2 onBackgroundBuilder = new en2();
+        onBackgroundBuilder.a = "on_background";
+        onBackgroundBuilder.b = new eb1(19);
+        onBackgroundBuilder.c = new eb1(20);
+        onBackgroundBuilder.f = new eb1(21);
+        onBackgroundBuilder.h = new eb1(22);
+        final long onBackground = tk6.i(onBackgroundBuilder, onBackgroundSpec, scheme);
+
+        final en2 onErrorSpecBuilder = new en2();
+        onErrorSpecBuilder.a = "on_error";
+        onErrorSpecBuilder.b = new ib1(15);
+        onErrorSpecBuilder.f = new ib1(16);
+        onErrorSpecBuilder.h = new ib1(17);
+        final fn2 onErrorSpec = onErrorSpecBuilder.a();
+        final en2 onErrorBuilder = new en2();
+        onErrorBuilder.a = "on_error";
+        onErrorBuilder.b = new eb1(8);
+        onErrorBuilder.c = new eb1(9);
+        onErrorBuilder.f = new eb1(10);
+        onErrorBuilder.h = new eb1(11);
+        final long onError = tk6.i(onErrorBuilder, onErrorSpec, scheme);
+
+        final en2 onErrorContainerSpecBuilder = new en2();
+        onErrorContainerSpecBuilder.a = "on_error_container";
+        onErrorContainerSpecBuilder.b = new nb1(16);
+        onErrorContainerSpecBuilder.f = new nb1(17);
+        onErrorContainerSpecBuilder.h = new nb1(18);
+        final fn2 onErrorContainerSpec = onErrorContainerSpecBuilder.a();
+        final en2 onErrorContainerBuilder = new en2();
+        onErrorContainerBuilder.a = "on_error_container";
+        onErrorContainerBuilder.b = new cb1(22);
+        onErrorContainerBuilder.c = new cb1(23);
+        onErrorContainerBuilder.f = new cb1(24);
+        onErrorContainerBuilder.h = new cb1(25);
+        final long onErrorContainer = tk6.i(onErrorContainerBuilder, onErrorContainerSpec, scheme);
+
+        final en2 onPrimarySpecBuilder = new en2();
+        onPrimarySpecBuilder.a = "on_primary";
+        onPrimarySpecBuilder.b = new ib1(2);
+        onPrimarySpecBuilder.f = new ib1(3);
+        onPrimarySpecBuilder.h = new ib1(4);
+        final fn2 onPrimarySpec = onPrimarySpecBuilder.a();
+        final en2 onPrimaryBuilder = new en2();
+        onPrimaryBuilder.a = "on_primary";
+        onPrimaryBuilder.b = new fb1(8);
+        onPrimaryBuilder.c = new fb1(9);
+        onPrimaryBuilder.f = new fb1(10);
+        onPrimaryBuilder.h = new fb1(11);
+        final long onPrimary = tk6.i(onPrimaryBuilder, onPrimarySpec, scheme);
+
+        final en2 onPrimaryContainerSpecBuilder = new en2();
+        onPrimaryContainerSpecBuilder.a = "on_primary_container";
+        onPrimaryContainerSpecBuilder.b = new gb1(20);
+        onPrimaryContainerSpecBuilder.f = new gb1(21);
+        onPrimaryContainerSpecBuilder.h = new gb1(22);
+        final fn2 onPrimaryContainerSpec = onPrimaryContainerSpecBuilder.a();
+        final en2 onPrimaryContainerBuilder = new en2();
+        onPrimaryContainerBuilder.a = "on_primary_container";
+        onPrimaryContainerBuilder.b = new eb1(24);
+        onPrimaryContainerBuilder.c = new eb1(25);
+        onPrimaryContainerBuilder.f = new eb1(26);
+        onPrimaryContainerBuilder.h = new eb1(27);
+        final long onPrimaryContainer = tk6.i(onPrimaryContainerBuilder, onPrimaryContainerSpec, scheme);
+
+        final en2 onSecondarySpecBuilder = new en2();
+        onSecondarySpecBuilder.a = "on_secondary";
+        onSecondarySpecBuilder.b = new ib1(19);
+        onSecondarySpecBuilder.f = new kb1(0);
+        onSecondarySpecBuilder.h = new kb1(8);
+        final fn2 onSecondarySpec = onSecondarySpecBuilder.a();
+        final en2 onSecondaryBuilder = new en2();
+        onSecondaryBuilder.a = "on_secondary";
+        onSecondaryBuilder.b = new gb1(3);
+        onSecondaryBuilder.c = new gb1(5);
+        onSecondaryBuilder.f = new gb1(6);
+        onSecondaryBuilder.h = new gb1(7);
+        final long onSecondary = tk6.i(onSecondaryBuilder, onSecondarySpec, scheme);
+
+        final en2 onSecondaryContainerSpecBuilder = new en2();
+        onSecondaryContainerSpecBuilder.a = "on_secondary_container";
+        onSecondaryContainerSpecBuilder.b = new lb1(9);
+        onSecondaryContainerSpecBuilder.f = new lb1(10);
+        onSecondaryContainerSpecBuilder.h = new lb1(11);
+        final fn2 onSecondaryContainerSpec = onSecondaryContainerSpecBuilder.a();
+        final en2 onSecondaryContainerBuilder = new en2();
+        onSecondaryContainerBuilder.a = "on_secondary_container";
+        onSecondaryContainerBuilder.b = new fb1(25);
+        onSecondaryContainerBuilder.c = new fb1(26);
+        onSecondaryContainerBuilder.f = new fb1(27);
+        onSecondaryContainerBuilder.h = new fb1(28);
+        final long onSecondaryContainer = tk6.i(onSecondaryContainerBuilder, onSecondaryContainerSpec, scheme);
+
+        final long onSurface = of4.B(schemeInverseSurface.D(), scheme);
+
+        final en2 onSurfaceVariantSpecBuilder = new en2();
+        onSurfaceVariantSpecBuilder.a = "on_surface_variant";
+        onSurfaceVariantSpecBuilder.b = new gb1(27);
+        onSurfaceVariantSpecBuilder.e = new gb1(28);
+        onSurfaceVariantSpecBuilder.f = new gb1(29);
+        onSurfaceVariantSpecBuilder.h = new ib1(0);
+        final fn2 onSurfaceVariantSpec = onSurfaceVariantSpecBuilder.a();
+        final en2 onSurfaceVariantBuilder = new en2();
+        onSurfaceVariantBuilder.a = "on_surface_variant";
+        onSurfaceVariantBuilder.b = new db1(8);
+        onSurfaceVariantBuilder.c = new db1(9);
+        // Field f of this builder is bound to highestSurface on schemeInverseSurface. The outline
+        // and outline variant builders below do the same, each with its own final number.
+        onSurfaceVariantBuilder.f = new e0(1, schemeInverseSurface, hb1.class, "highestSurface",
+                "highestSurface(Lcom/materialkolor/scheme/DynamicScheme;)Lcom/materialkolor/dynamiccolor/DynamicColor;",
+                0, 13);
+        onSurfaceVariantBuilder.h = new db1(10);
+        final long onSurfaceVariant = tk6.i(onSurfaceVariantBuilder, onSurfaceVariantSpec, scheme);
+
+        final en2 onTertiarySpecBuilder = new en2();
+        onTertiarySpecBuilder.a = "on_tertiary";
+        onTertiarySpecBuilder.b = new gb1(17);
+        onTertiarySpecBuilder.f = new gb1(18);
+        onTertiarySpecBuilder.h = new gb1(19);
+        final fn2 onTertiarySpec = onTertiarySpecBuilder.a();
+        final en2 onTertiaryBuilder = new en2();
+        onTertiaryBuilder.a = "on_tertiary";
+        onTertiaryBuilder.b = new db1(4);
+        onTertiaryBuilder.c = new db1(5);
+        onTertiaryBuilder.f = new db1(6);
+        onTertiaryBuilder.h = new db1(7);
+        final long onTertiary = tk6.i(onTertiaryBuilder, onTertiarySpec, scheme);
+
+        final en2 onTertiaryContainerSpecBuilder = new en2();
+        onTertiaryContainerSpecBuilder.a = "on_tertiary_container";
+        onTertiaryContainerSpecBuilder.b = new lb1(15);
+        onTertiaryContainerSpecBuilder.f = new lb1(16);
+        onTertiaryContainerSpecBuilder.h = new lb1(17);
+        final fn2 onTertiaryContainerSpec = onTertiaryContainerSpecBuilder.a();
+        final en2 onTertiaryContainerBuilder = new en2();
+        onTertiaryContainerBuilder.a = "on_tertiary_container";
+        onTertiaryContainerBuilder.b = new cb1(18);
+        onTertiaryContainerBuilder.c = new cb1(19);
+        onTertiaryContainerBuilder.f = new cb1(20);
+        onTertiaryContainerBuilder.h = new cb1(21);
+        final long onTertiaryContainer = tk6.i(onTertiaryContainerBuilder, onTertiaryContainerSpec, scheme);
+
+        final en2 outlineSpecBuilder = new en2();
+        outlineSpecBuilder.a = "outline";
+        outlineSpecBuilder.b = new nb1(23);
+        outlineSpecBuilder.e = new nb1(24);
+        outlineSpecBuilder.f = new nb1(25);
+        outlineSpecBuilder.h = new nb1(26);
+        final fn2 outlineSpec = outlineSpecBuilder.a();
+        final en2 outlineBuilder = new en2();
+        outlineBuilder.a = "outline";
+        outlineBuilder.b = new fb1(15);
+        outlineBuilder.c = new fb1(16);
+        outlineBuilder.f = new e0(1, schemeInverseSurface, hb1.class, "highestSurface",
+                "highestSurface(Lcom/materialkolor/scheme/DynamicScheme;)Lcom/materialkolor/dynamiccolor/DynamicColor;",
+                0, 14);
+        outlineBuilder.h = new fb1(17);
+        final long outline = tk6.i(outlineBuilder, outlineSpec, scheme);
+
+        final en2 outlineVariantSpecBuilder = new en2();
+        outlineVariantSpecBuilder.a = "outline_variant";
+        outlineVariantSpecBuilder.b = new ib1(18);
+        outlineVariantSpecBuilder.e = new ib1(20);
+        outlineVariantSpecBuilder.f = new ib1(21);
+        outlineVariantSpecBuilder.h = new ib1(22);
+        final fn2 outlineVariantSpec = outlineVariantSpecBuilder.a();
+        final en2 outlineVariantBuilder = new en2();
+        outlineVariantBuilder.a = "outline_variant";
+        outlineVariantBuilder.b = new db1(21);
+        outlineVariantBuilder.c = new db1(22);
+        outlineVariantBuilder.f = new e0(1, schemeInverseSurface, hb1.class, "highestSurface",
+                "highestSurface(Lcom/materialkolor/scheme/DynamicScheme;)Lcom/materialkolor/dynamiccolor/DynamicColor;",
+                0, 15);
+        outlineVariantBuilder.h = new db1(24);
+        final long outlineVariant = tk6.i(outlineVariantBuilder, outlineVariantSpec, scheme);
+
+        final long primary = of4.B(schemeInverseSurface.o(), scheme);
+        final long primaryContainer = of4.B(schemeInverseSurface.p(), scheme);
+
+        // scrim needs only one builder and is read through of4.B, like the ready-made roles.
+        final en2 scrimBuilder = new en2();
+        scrimBuilder.a = "scrim";
+        scrimBuilder.b = new o01(11);
+        scrimBuilder.c = new db1(23);
+        final long scrim = of4.B(scrimBuilder.a(), scheme);
+
+        final long secondary = of4.B(schemeInverseSurface.s(), scheme);
+        final long secondaryContainer = of4.B(schemeInverseSurface.t(), scheme);
+        final long surface = of4.B(schemeInverseSurface.G(), scheme);
+
+        // surfaceTint starts from the builder of the primary definition o(), renamed.
+        final en2 surfaceTintSpecBuilder = schemeInverseSurface.o().b();
+        surfaceTintSpecBuilder.a = "surface_tint";
+        final fn2 surfaceTintSpec = surfaceTintSpecBuilder.a();
+        final en2 surfaceTintBuilder = new en2();
+        surfaceTintBuilder.a = "surface_tint";
+        surfaceTintBuilder.b = new fb1(14);
+        surfaceTintBuilder.c = new fb1(24);
+        surfaceTintBuilder.d = true;
+        final long surfaceTint = tk6.i(surfaceTintBuilder, surfaceTintSpec, scheme);
+
+        final long surfaceBright = of4.B(schemeInverseSurface.w(), scheme);
+        final long surfaceDim = of4.B(schemeInverseSurface.x(), scheme);
+
+        final en2 surfaceContainerSpecBuilder = new en2();
+        surfaceContainerSpecBuilder.a = "surface_container";
+        surfaceContainerSpecBuilder.b = new lb1(25);
+        surfaceContainerSpecBuilder.c = new lb1(26);
+        surfaceContainerSpecBuilder.d = true;
+        surfaceContainerSpecBuilder.e = new lb1(27);
+        final fn2 surfaceContainerSpec = surfaceContainerSpecBuilder.a();
+        final en2 surfaceContainerBuilder = new en2();
+        surfaceContainerBuilder.a = "surface_container";
+        surfaceContainerBuilder.b = new fb1(12);
+        surfaceContainerBuilder.c = new fb1(13);
+        surfaceContainerBuilder.d = true;
+        final long surfaceContainer = tk6.i(surfaceContainerBuilder, surfaceContainerSpec, scheme);
+
+        final long surfaceContainerHigh = of4.B(schemeInverseSurface.H(), scheme);
+        final long surfaceContainerHighest = of4.B(schemeInverseSurface.I(), scheme);
+
+        final en2 surfaceContainerLowSpecBuilder = new en2();
+        surfaceContainerLowSpecBuilder.a = "surface_container_low";
+        surfaceContainerLowSpecBuilder.b = new nb1(5);
+        surfaceContainerLowSpecBuilder.c = new nb1(6);
+        surfaceContainerLowSpecBuilder.d = true;
+        surfaceContainerLowSpecBuilder.e = new nb1(7);
+        final fn2 surfaceContainerLowSpec = surfaceContainerLowSpecBuilder.a();
+        final en2 surfaceContainerLowBuilder = new en2();
+        surfaceContainerLowBuilder.a = "surface_container_low";
+        surfaceContainerLowBuilder.b = new cb1(5);
+        surfaceContainerLowBuilder.c = new cb1(6);
+        surfaceContainerLowBuilder.d = true;
+        final long surfaceContainerLow = tk6.i(surfaceContainerLowBuilder, surfaceContainerLowSpec, scheme);
+
+        final en2 surfaceContainerLowestSpecBuilder = new en2();
+        surfaceContainerLowestSpecBuilder.a = "surface_container_lowest";
+        surfaceContainerLowestSpecBuilder.b = new lb1(4);
+        surfaceContainerLowestSpecBuilder.c = new lb1(5);
+        surfaceContainerLowestSpecBuilder.d = true;
+        final fn2 surfaceContainerLowestSpec = surfaceContainerLowestSpecBuilder.a();
+        final en2 surfaceContainerLowestBuilder = new en2();
+        surfaceContainerLowestBuilder.a = "surface_container_lowest";
+        surfaceContainerLowestBuilder.b = new db1(25);
+        surfaceContainerLowestBuilder.c = new db1(26);
+        surfaceContainerLowestBuilder.d = true;
+        final long surfaceContainerLowest = tk6.i(surfaceContainerLowestBuilder, surfaceContainerLowestSpec, scheme);
+
+        // surfaceVariant starts from the builder of I(), the same definition
+        // surfaceContainerHighest is read from.
+        final en2 surfaceVariantSpecBuilder = schemeInverseSurface.I().b();
+        surfaceVariantSpecBuilder.a = "surface_variant";
+        final fn2 surfaceVariantSpec = surfaceVariantSpecBuilder.a();
+        final en2 surfaceVariantBuilder = new en2();
+        surfaceVariantBuilder.a = "surface_variant";
+        surfaceVariantBuilder.b = new eb1(23);
+        surfaceVariantBuilder.c = new fb1(4);
+        surfaceVariantBuilder.d = true;
+        final long surfaceVariant = tk6.i(surfaceVariantBuilder, surfaceVariantSpec, scheme);
+
+        final long tertiary = of4.B(schemeInverseSurface.y(), scheme);
+        final long tertiaryContainer = of4.B(schemeInverseSurface.z(), scheme);
+        final long primaryFixed = of4.B(schemeInverseSurface.q(), scheme);
+        final long primaryFixedDim = of4.B(schemeInverseSurface.r(), scheme);
+
+        final en2 onPrimaryFixedSpecBuilder = new en2();
+        onPrimaryFixedSpecBuilder.a = "on_primary_fixed";
+        onPrimaryFixedSpecBuilder.b = new nb1(2);
+        onPrimaryFixedSpecBuilder.f = new nb1(3);
+        onPrimaryFixedSpecBuilder.h = new nb1(4);
+        final fn2 onPrimaryFixedSpec = onPrimaryFixedSpecBuilder.a();
+        final en2 onPrimaryFixedBuilder = new en2();
+        onPrimaryFixedBuilder.a = "on_primary_fixed";
+        onPrimaryFixedBuilder.b = new db1(11);
+        onPrimaryFixedBuilder.c = new db1(13);
+        onPrimaryFixedBuilder.f = new db1(14);
+        onPrimaryFixedBuilder.g = new db1(15);
+        onPrimaryFixedBuilder.h = new db1(16);
+        final long onPrimaryFixed = tk6.i(onPrimaryFixedBuilder, onPrimaryFixedSpec, scheme);
+
+        final en2 onPrimaryFixedVariantSpecBuilder = new en2();
+        onPrimaryFixedVariantSpecBuilder.a = "on_primary_fixed_variant";
+        onPrimaryFixedVariantSpecBuilder.b = new gb1(23);
+        onPrimaryFixedVariantSpecBuilder.f = new gb1(24);
+        onPrimaryFixedVariantSpecBuilder.h = new gb1(25);
+        final fn2 onPrimaryFixedVariantSpec = onPrimaryFixedVariantSpecBuilder.a();
+        final en2 onPrimaryFixedVariantBuilder = new en2();
+        onPrimaryFixedVariantBuilder.a = "on_primary_fixed_variant";
+        onPrimaryFixedVariantBuilder.b = new o01(23);
+        onPrimaryFixedVariantBuilder.c = new o01(24);
+        onPrimaryFixedVariantBuilder.f = new o01(25);
+        onPrimaryFixedVariantBuilder.g = new o01(26);
+        onPrimaryFixedVariantBuilder.h = new o01(27);
+        final long onPrimaryFixedVariant = tk6.i(onPrimaryFixedVariantBuilder, onPrimaryFixedVariantSpec, scheme);
+
+        final long secondaryFixed = of4.B(schemeInverseSurface.u(), scheme);
+        final long secondaryFixedDim = of4.B(schemeInverseSurface.v(), scheme);
+
+        final en2 onSecondaryFixedSpecBuilder = new en2();
+        onSecondaryFixedSpecBuilder.a = "on_secondary_fixed";
+        onSecondaryFixedSpecBuilder.b = new ib1(29);
+        onSecondaryFixedSpecBuilder.f = new kb1(1);
+        onSecondaryFixedSpecBuilder.h = new kb1(2);
+        final fn2 onSecondaryFixedSpec = onSecondaryFixedSpecBuilder.a();
+        final en2 onSecondaryFixedBuilder = new en2();
+        onSecondaryFixedBuilder.a = "on_secondary_fixed";
+        onSecondaryFixedBuilder.b = new eb1(2);
+        onSecondaryFixedBuilder.c = new eb1(4);
+        onSecondaryFixedBuilder.f = new eb1(5);
+        onSecondaryFixedBuilder.g = new eb1(6);
+        onSecondaryFixedBuilder.h = new eb1(7);
+        final long onSecondaryFixed = tk6.i(onSecondaryFixedBuilder, onSecondaryFixedSpec, scheme);
+
+        final en2 onSecondaryFixedVariantSpecBuilder = new en2();
+        onSecondaryFixedVariantSpecBuilder.a = "on_secondary_fixed_variant";
+        onSecondaryFixedVariantSpecBuilder.b = new nb1(13);
+        onSecondaryFixedVariantSpecBuilder.f = new nb1(14);
+        onSecondaryFixedVariantSpecBuilder.h = new nb1(15);
+        final fn2 onSecondaryFixedVariantSpec = onSecondaryFixedVariantSpecBuilder.a();
+        final en2 onSecondaryFixedVariantBuilder = new en2();
+        onSecondaryFixedVariantBuilder.a = "on_secondary_fixed_variant";
+        onSecondaryFixedVariantBuilder.b = new o01(17);
+        onSecondaryFixedVariantBuilder.c = new o01(18);
+        onSecondaryFixedVariantBuilder.f = new o01(19);
+        onSecondaryFixedVariantBuilder.g = new o01(20);
+        onSecondaryFixedVariantBuilder.h = new o01(22);
+        final long onSecondaryFixedVariant = tk6.i(onSecondaryFixedVariantBuilder, onSecondaryFixedVariantSpec, scheme);
+
+        final long tertiaryFixed = of4.B(schemeInverseSurface.A(), scheme);
+        final long tertiaryFixedDim = of4.B(schemeInverseSurface.B(), scheme);
+
+        final en2 onTertiaryFixedSpecBuilder = new en2();
+        onTertiaryFixedSpecBuilder.a = "on_tertiary_fixed";
+        onTertiaryFixedSpecBuilder.b = new gb1(26);
+        onTertiaryFixedSpecBuilder.f = new ib1(5);
+        onTertiaryFixedSpecBuilder.h = new ib1(12);
+        final fn2 onTertiaryFixedSpec = onTertiaryFixedSpecBuilder.a();
+        final en2 onTertiaryFixedBuilder = new en2();
+        onTertiaryFixedBuilder.a = "on_tertiary_fixed";
+        onTertiaryFixedBuilder.b = new cb1(28);
+        onTertiaryFixedBuilder.c = new cb1(29);
+        onTertiaryFixedBuilder.f = new db1(0);
+        onTertiaryFixedBuilder.g = new db1(2);
+        onTertiaryFixedBuilder.h = new db1(3);
+        final long onTertiaryFixed = tk6.i(onTertiaryFixedBuilder, onTertiaryFixedSpec, scheme);
+
+        final en2 onTertiaryFixedVariantSpecBuilder = new en2();
+        onTertiaryFixedVariantSpecBuilder.a = "on_tertiary_fixed_variant";
+        onTertiaryFixedVariantSpecBuilder.b = new ib1(26);
+        onTertiaryFixedVariantSpecBuilder.f = new ib1(27);
+        onTertiaryFixedVariantSpecBuilder.h = new ib1(28);
+        final fn2 onTertiaryFixedVariantSpec = onTertiaryFixedVariantSpecBuilder.a();
+        final en2 onTertiaryFixedVariantBuilder = new en2();
+        onTertiaryFixedVariantBuilder.a = "on_tertiary_fixed_variant";
+        onTertiaryFixedVariantBuilder.b = new cb1(13);
+        onTertiaryFixedVariantBuilder.c = new cb1(14);
+        onTertiaryFixedVariantBuilder.f = new cb1(15);
+        onTertiaryFixedVariantBuilder.g = new cb1(16);
+        onTertiaryFixedVariantBuilder.h = new cb1(17);
+        final long onTertiaryFixedVariant = tk6.i(onTertiaryFixedVariantBuilder, onTertiaryFixedVariantSpec, scheme);
+
+        // This argument order defines the field letters a to V that other code copies by position.
+        // In that order, n is background, p is surface and t is surface tint. Positions w to z are
+        // the error roles. F to J are the surface containers in the order base, High, Highest,
+        // Low, Lowest. K onward are the fixed roles.
+        final ua1 localColorScheme = new ua1(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim, onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant);
+        return localColorScheme;
+    }
+
+    /**
+     * Returns DefaultSeedColor when none of the tried targets yields a swatch.
+     */
+    public static final long dominantColorOf(final Bitmap bitmap) {
+        final dp2 builder = new dp2(bitmap);
+        builder.a = 16;
+        final tt6 palette = builder.a();
+        final st6 mutedVibrantSwatch = palette.a(od9.e);
+        st6 vibrantSwatch = mutedVibrantSwatch;
+        // Falls back through the targets until one yields a swatch
+        if (vibrantSwatch == null) {
+            vibrantSwatch = palette.d;
+            if (vibrantSwatch == null) {
+                vibrantSwatch = palette.a(od9.h);
+                if (vibrantSwatch == null) {
+                    vibrantSwatch = palette.a(od9.d);
+                    if (vibrantSwatch == null) {
+                        vibrantSwatch = palette.a(od9.f);
+                        if (vibrantSwatch == null) {
+                            vibrantSwatch = palette.a(od9.g);
+                            if (vibrantSwatch == null) {
+                                vibrantSwatch = palette.a(od9.i);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        long color = DefaultSeedColor;
+        if (vibrantSwatch != null) {
+            // The mask keeps the swatch's int as an unsigned 32-bit value. An int such as
+            // 0xFF102030 is negative, so widening it alone gives 0xFFFFFFFFFF102030; masked, it
+            // stays 0x00000000FF102030.
+            color = mz9.g(vibrantSwatch.d & 0xFFFFFFFFL);
+        }
+        return color;
+    }
+
+    /**
+     * Chroma picks the style: below 4 gives Monochrome, 4 up to but not including 12 gives
+     * Neutral, and 12 or more gives TonalSpot. Worked: 3.9 gives Monochrome, 4.0 and 11.9 give
+     * Neutral, 12.0 gives TonalSpot. A NaN chroma fails every comparison and ends as TonalSpot.
+     */
+    public static final du6 createPaletteStyle(final long seedColorLong) {
+        final fi3 hct = new fi3(mz9.U(seedColorLong));
+        final double chroma = hct.c;
+        return (chroma >= 4.0 && chroma < 12.0) ? du6.Neutral : ((chroma < 4.0) ? du6.Monochrome : du6.TonalSpot);
+    }
+}
