@@ -1,0 +1,9 @@
+package unnamed.example
+
+import java.nio.file.Files
+
+/** Uses the library as a caller would; each part prints what it reads back. */
+fun main() {
+    val dir = Files.createTempDirectory("music-example").toFile()
+    settingsExample(dir)
+}
