@@ -459,7 +459,7 @@ public abstract class DynamicColorKt {
                 dynamicScheme = new x88(sourceColorHct, content, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(content, sourceColorHct, isDark, contrastLevel, 0.0));
                 break;
             }
-            // An ordinal past 8 calls yo1.d() and returns null.
+            // An ordinal past 8 calls yo1.d(), which throws NoWhenBranchMatchedException.
             default: {
                 yo1.d();
                 return null;

@@ -1,0 +1,3 @@
+package unnamed.example
+
+fun main() = coloursExample()

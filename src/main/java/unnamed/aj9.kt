@@ -1,0 +1,18 @@
+package unnamed
+
+// The restart lambda of DynamicMaterialTheme: composes it again with what it was given.
+class aj9(
+    private val isDark: Boolean,
+    private val useBlackBackground: Boolean,
+    private val seedColor: Long,
+    private val palette: ej9?,
+    private val disableAnimation: Boolean,
+    private val highContrast: Boolean,
+    private val modifier: wd1,
+    private val changed: Int,
+    private val defaults: Int,
+) : (mh1, Int) -> Unit {
+    override fun invoke(composer: mh1, force: Int) = DynamicColorKt.DynamicMaterialTheme(
+        isDark, useBlackBackground, seedColor, palette, disableAnimation, highContrast, modifier, composer, changed or 1, defaults,
+    )
+}

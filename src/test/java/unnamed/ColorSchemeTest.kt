@@ -1,0 +1,95 @@
+package unnamed
+
+import com.materialkolor.dynamiccolor.MaterialDynamicColors
+import com.materialkolor.hct.Hct
+import com.materialkolor.scheme.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ColorSchemeTest {
+    private val roles = ("primary onPrimary primaryContainer onPrimaryContainer inversePrimary secondary onSecondary " +
+        "secondaryContainer onSecondaryContainer tertiary onTertiary tertiaryContainer onTertiaryContainer background " +
+        "onBackground surface onSurface surfaceVariant onSurfaceVariant surfaceTint inverseSurface inverseOnSurface error " +
+        "onError errorContainer onErrorContainer outline outlineVariant scrim surfaceBright surfaceDim surfaceContainer " +
+        "surfaceContainerHigh surfaceContainerHighest surfaceContainerLow surfaceContainerLowest primaryFixed " +
+        "primaryFixedDim onPrimaryFixed onPrimaryFixedVariant secondaryFixed secondaryFixedDim onSecondaryFixed " +
+        "onSecondaryFixedVariant tertiaryFixed tertiaryFixedDim onTertiaryFixed onTertiaryFixedVariant").split(" ")
+    private val letters = (('a'..'z') + ('A'..'V')).map { it.toString() }
+    private val seed = 0xFF3F6FB5.toInt()
+
+    private fun library(style: du6, argb: Int, dark: Boolean): DynamicScheme {
+        val hct = Hct.fromInt(argb)
+        return when (style) {
+            du6.TonalSpot -> SchemeTonalSpot(hct, dark, 0.0)
+            du6.Neutral -> SchemeNeutral(hct, dark, 0.0)
+            du6.Vibrant -> SchemeVibrant(hct, dark, 0.0)
+            du6.Expressive -> SchemeExpressive(hct, dark, 0.0)
+            du6.Rainbow -> SchemeRainbow(hct, dark, 0.0)
+            du6.FruitSalad -> SchemeFruitSalad(hct, dark, 0.0)
+            du6.Monochrome -> SchemeMonochrome(hct, dark, 0.0)
+            du6.Fidelity -> SchemeFidelity(hct, dark, 0.0)
+            du6.Content -> SchemeContent(hct, dark, 0.0)
+        }
+    }
+
+    private fun role(scheme: ua1, k: Int) = mz9.U(ua1::class.java.getField(letters[k]).getLong(scheme))
+
+    private fun assertLibraryRoles(style: du6, dark: Boolean) {
+        val scheme = DynamicColorKt.buildColorScheme(mz9.g(seed.toLong()), dark, style)
+        val expected = library(style, seed, dark)
+        roles.forEachIndexed { k, name ->
+            val color = MaterialDynamicColors::class.java.getMethod(name).invoke(MaterialDynamicColors())
+            assertEquals("$style dark=$dark $name", (color as com.materialkolor.dynamiccolor.DynamicColor).getArgb(expected), role(scheme, k))
+        }
+    }
+
+    @Test fun buildColorSchemeGivesTheLibrarysRoles() {
+        assertLibraryRoles(du6.TonalSpot, false)
+        assertLibraryRoles(du6.TonalSpot, true)
+    }
+
+    @Test fun eachStyleTakesItsVariant() {
+        du6.entries.forEach { assertLibraryRoles(it, true) }
+    }
+
+    @Test fun createPaletteStyleFollowsChroma() {
+        assertEquals(du6.TonalSpot, DynamicColorKt.createPaletteStyle(mz9.g(seed.toLong())))
+        // Chroma 0, 3.60, 4.02, 11.91 and 12.14.
+        val edges = listOf(0xFF808080 to du6.Monochrome, 0xFFAAA0A0 to du6.Monochrome, 0xFF8A8080 to du6.Neutral,
+            0xFF796060 to du6.Neutral, 0xFFBEA0A0 to du6.TonalSpot)
+        edges.forEach { (argb, style) ->
+            val chroma = Hct.fromInt(argb.toInt()).chroma
+            assertTrue(if (style == du6.Neutral) chroma >= 4.0 && chroma < 12.0 else chroma < 4.0 == (style == du6.Monochrome))
+            assertEquals(style, DynamicColorKt.createPaletteStyle(mz9.g(argb)))
+        }
+    }
+
+    @Test fun blendColorSchemesTakesEachGroupFromItsScheme() {
+        val seeds = listOf(0xFF3F6FB5, 0xFFB5463F, 0xFF3FB56A, 0xFF8A8080).map { mz9.g(it) }
+        val blend = DynamicColorKt.blendColorSchemes(seeds[0], seeds[1], seeds[2], seeds[3], false, du6.Vibrant)
+        val source = DynamicColorKt.buildColorScheme(seeds[0], false, du6.Vibrant)
+        val (secondary, tertiary, neutral) = seeds.drop(1).map {
+            DynamicColorKt.buildColorScheme(it, false, DynamicColorKt.createPaletteStyle(it))
+        }
+        val from = "aaaaa" + "ssss" + "tttt" + "nnnnnn" + "a" + "nn" + "aaaa" + "nnnnnnnnnn"
+        from.forEachIndexed { k, group ->
+            val expected = when (group) {
+                'a' -> role(source, k)
+                's' -> role(secondary, k - 5)
+                't' -> role(tertiary, k - 9)
+                else -> role(neutral, k)
+            }
+            assertEquals("${roles[k]} from $group", expected, role(blend, k))
+        }
+        (36 until 48).forEach { assertEquals(ja1.Unspecified, ua1::class.java.getField(letters[it]).getLong(blend)) }
+    }
+
+    @Test fun styleOrdinalPastTheNineThrows() {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val style = unsafe.allocateInstance(du6::class.java) as du6
+        unsafe.putInt(style, unsafe.objectFieldOffset(Enum::class.java.getDeclaredField("ordinal")), 9)
+        assertThrows(NoWhenBranchMatchedException::class.java) { DynamicColorKt.buildColorScheme(0xFF3F6FB5L shl 32, false, style) }
+    }
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for Compose's Composer interface.
+package unnamed
+
+interface mh1

@@ -1,0 +1,6 @@
+// Adapter over material-color-utilities' DynamicColor.getArgb: a colour's value in a scheme, as a packed Color.
+package unnamed
+
+object of4 {
+    @JvmStatic fun B(color: fn2, scheme: hn2): Long = mz9.g(color.color.getArgb(scheme).toLong())
+}
