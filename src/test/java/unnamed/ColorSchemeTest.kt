@@ -5,7 +5,6 @@ import com.materialkolor.hct.Hct
 import com.materialkolor.scheme.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ColorSchemeTest {
@@ -56,12 +55,10 @@ class ColorSchemeTest {
 
     @Test fun createPaletteStyleFollowsChroma() {
         assertEquals(du6.TonalSpot, DynamicColorKt.createPaletteStyle(mz9.g(seed.toLong())))
-        // Chroma 0, 3.60, 4.02, 11.91 and 12.14.
-        val edges = listOf(0xFF808080 to du6.Monochrome, 0xFFAAA0A0 to du6.Monochrome, 0xFF8A8080 to du6.Neutral,
-            0xFF796060 to du6.Neutral, 0xFFBEA0A0 to du6.TonalSpot)
-        edges.forEach { (argb, style) ->
-            val chroma = Hct.fromInt(argb.toInt()).chroma
-            assertTrue(if (style == du6.Neutral) chroma >= 4.0 && chroma < 12.0 else chroma < 4.0 == (style == du6.Monochrome))
+        val edges = listOf(Triple(0xFF808080, 1.90, du6.Monochrome), Triple(0xFFAAA0A0, 3.60, du6.Monochrome),
+            Triple(0xFF8A8080, 4.02, du6.Neutral), Triple(0xFF796060, 11.91, du6.Neutral), Triple(0xFFBEA0A0, 12.14, du6.TonalSpot))
+        edges.forEach { (argb, chroma, style) ->
+            assertEquals(chroma, Hct.fromInt(argb.toInt()).chroma, 0.01)
             assertEquals(style, DynamicColorKt.createPaletteStyle(mz9.g(argb)))
         }
     }
