@@ -6,4 +6,5 @@ import java.nio.file.Files
 fun main() {
     val dir = Files.createTempDirectory("music-example").toFile()
     settingsExample(dir)
+    coloursExample()
 }
