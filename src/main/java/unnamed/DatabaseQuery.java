@@ -282,7 +282,7 @@ public final class DatabaseQuery implements Invokable {
                         }
                     }
                     statement.reset();
-                    relationLoader.fillPlaylistPreviews(connection, previewSongsMap);
+                    relationLoader.fillPlaylistThumbnails(connection, previewSongsMap);
                     // Only the first matching playlist is returned, even if several share this
                     // browseId. Null means none matched.
                     if (statement.step()) {
@@ -395,7 +395,7 @@ public final class DatabaseQuery implements Invokable {
                         }
                     }
                     statement.reset();
-                    relationLoader.fillPlaylistPreviews(connection, previewSongsMap);
+                    relationLoader.fillPlaylistThumbnails(connection, previewSongsMap);
                     if (statement.step()) {
                         int songCount = (int) statement.getLong(songCountIndex);
                         String id = statement.getString(idIndex);
@@ -455,7 +455,7 @@ public final class DatabaseQuery implements Invokable {
                         }
                     }
                     statement.reset();
-                    relationLoader.fillPlaylistPreviews(connection, previewSongsMap);
+                    relationLoader.fillPlaylistThumbnails(connection, previewSongsMap);
                     if (statement.step()) {
                         int songCount = (int) statement.getLong(songCountIndex);
                         String id = statement.getString(idIndex);
@@ -840,7 +840,7 @@ public final class DatabaseQuery implements Invokable {
                         }
                     }
                     statement.reset();
-                    relationLoader.fillPlaylistPreviews(connection, previewSongsMap);
+                    relationLoader.fillPlaylistThumbnails(connection, previewSongsMap);
                     // Rows past the first are ignored, and null is returned when the id matches
                     // nothing.
                     if (statement.step()) {

@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class DaoTask implements Invokable {
+    public final LibraryDao dao;
+    public final int code;
+
+    public DaoTask(LibraryDao dao, int code) {
+        this.dao = dao;
+        this.code = code;
+    }
+
+    public DaoTask(int code) {
+        this(null, code);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SqlConnection connection = (SqlConnection) o;
+        switch (code) {
+            case 15: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 16: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 17: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 18: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 19: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 20: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 21: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 22: {
+                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+            }
+            case 23: {
+                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+            }
+            case 24: {
+                throw new UnsupportedOperationException("Library edits");
+            }
+            case 25: {
+                throw new UnsupportedOperationException("Library edits");
+            }
+            case 26: {
+                throw new UnsupportedOperationException("Library edits");
+            }
+            case 27: {
+                throw new UnsupportedOperationException("Library edits");
+            }
+            case 28: {
+                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+            }
+            case 29: {
+                throw new UnsupportedOperationException("Library edits");
+            }
+            default:
+                throw new IllegalArgumentException(String.valueOf(code));
+        }
+    }
+}
