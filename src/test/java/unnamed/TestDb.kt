@@ -31,6 +31,19 @@ object TestDb {
         albumId?.let { insertSongAlbumMap(SongAlbumMapEntity(song.id, it, 0)) }
     }
 
+    /** Runs [block] on a write connection, as the DAO's write calls do. */
+    fun LibraryDatabase.write(block: (SqlConnection) -> Unit) {
+        DatabaseExecutor.execute(this, false, true, object : Invokable {
+            override fun invoke(p1: Any?) = block(p1 as SqlConnection)
+        })
+    }
+
+    /** The first column of each row [sql] returns, as text. */
+    @Suppress("UNCHECKED_CAST")
+    fun LibraryDatabase.column(sql: String): List<String?> = DatabaseExecutor.execute(this, true, false, object : Invokable {
+        override fun invoke(p1: Any?) = (p1 as SqlConnection).prepare(sql).use { s -> buildList { while (s.step()) add(if (s.isNull(0)) null else s.getText(0)) } }
+    }) as List<String?>
+
     /** Runs one of the DAO's suspend calls, handing it the continuation it takes. */
     @Suppress("UNCHECKED_CAST")
     fun <T> await(call: (Continuation<Any?>) -> Any?): T = runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { call(it) } } as T

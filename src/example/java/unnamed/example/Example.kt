@@ -1,0 +1,7 @@
+package unnamed.example
+
+fun main() {
+    val db = openLibrary()
+    libraryExample(db.dao)
+    db.close()
+}
