@@ -6,5 +6,8 @@ import java.nio.file.Files
 fun main() {
     val dir = Files.createTempDirectory("music-example").toFile()
     settingsExample(dir)
+    val db = openLibrary()
+    libraryExample(db.dao)
+    db.close()
     coloursExample()
 }
