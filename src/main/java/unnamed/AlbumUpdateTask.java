@@ -22,7 +22,10 @@ public final class AlbumUpdateTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 6: {
-                throw new UnsupportedOperationException("Library edits");
+                dao.albumsByArtistQuery.handle(connection, album);
+                dao.artistQuery.insert(connection, (Iterable) artists);
+                dao.albumArtistQuery.insert(connection, artistMap);
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

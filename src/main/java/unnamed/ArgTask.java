@@ -23,7 +23,15 @@ public final class ArgTask implements Invokable {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 22: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("UPDATE playlist_song_map SET setVideoId = ? WHERE id = ?");
+                try {
+                    statement.bindString(1, (String) second);
+                    statement.bindLong(2, (Integer) first);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 26: {
                 ((LibraryDao) first).songPlayQuery.upsert(connection, second);

@@ -24,7 +24,10 @@ public final class ArtistTask implements Invokable {
                 return null;
             }
             case 3: {
-                throw new UnsupportedOperationException("Library edits");
+                // Stores the artist, or updates the stored row.
+                dao.artistQuery.insert(connection, artist);
+                dao.songsByArtistQuery.handle(connection, artist);
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

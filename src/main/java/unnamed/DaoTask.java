@@ -45,22 +45,52 @@ public final class DaoTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 24: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM song_artist_map");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 25: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM album_artist_map");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 26: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM format");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 27: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM playlist_song_map");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 28: {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 29: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM set_video_id");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -22,7 +22,16 @@ public final class EventRangeTask implements Invokable {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 2: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM event WHERE timestamp >= ? AND timestamp <= ?");
+                try {
+                    // The DAO hands the range over as (end, start).
+                    statement.bindLong(1, end);
+                    statement.bindLong(2, start);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

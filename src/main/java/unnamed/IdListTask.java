@@ -27,16 +27,46 @@ public final class IdListTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 1: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare(sql);
+                try {
+                    int argIndex = 1;
+                    for (Object id : ids) {
+                        statement.bindString(argIndex++, (String) id);
+                    }
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 2: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 3: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare(sql);
+                try {
+                    int argIndex = 1;
+                    for (Object id : ids) {
+                        statement.bindString(argIndex++, (String) id);
+                    }
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 4: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare(sql);
+                try {
+                    int argIndex = 1;
+                    for (Object id : ids) {
+                        statement.bindLong(argIndex++, ((Number) id).longValue());
+                    }
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 5: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");

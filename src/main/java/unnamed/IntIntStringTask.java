@@ -13,6 +13,16 @@ public final class IntIntStringTask implements Invokable {
 
     @Override
     public final Object invoke(Object o) {
-        throw new UnsupportedOperationException("Library edits");
+        SqlConnection connection = (SqlConnection) o;
+        SqlStatement statement = connection.prepare("UPDATE format SET bitrate = ?, sampleRate = ? WHERE id = ?");
+        try {
+            statement.bindLong(1, first);
+            statement.bindLong(2, second);
+            statement.bindString(3, id);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return null;
     }
 }

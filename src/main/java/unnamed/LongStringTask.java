@@ -16,7 +16,15 @@ public final class LongStringTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 0: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("UPDATE song SET likedDate = ? WHERE id = ?");
+                try {
+                    statement.bindLong(1, value);
+                    statement.bindString(2, id);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
 public final class MultiArgTask implements Invokable {
     public final int code;
     public final Object first;
@@ -22,31 +26,107 @@ public final class MultiArgTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 0: {
-                throw new UnsupportedOperationException("Library edits");
+                LibraryDao dao = (LibraryDao) first;
+                SongItem song = (SongItem) second;
+                AlbumItem album = (AlbumItem) third;
+                LocalDateTime now = LocalDateTime.now();
+                dao.songLookupQuery.insert(connection, new SongEntity(song.getId(), song.getTitle(), song.getDuration(), song.getThumbnail(), album == null ? null : album.getBrowseId(), album == null ? null : album.getTitle(), song.getExplicit(), album == null ? null : album.getYear(), null, null, false, null, 0, null, null, false));
+                insertArtists(dao, connection, song.getId(), song.getArtists(), false, now);
+                if (album != null) {
+                    dao.albumQuery.insert(connection, new AlbumEntity(album.getBrowseId(), album.getPlaylistId(), album.getTitle(), album.getYear(), album.getThumbnail(), null, 0, 0, album.getExplicit(), now, null, null, null, false));
+                    dao.songAlbumQuery.insert(connection, new SongAlbumMapEntity(song.getId(), album.getBrowseId(), 0));
+                    insertArtists(dao, connection, album.getBrowseId(), album.getArtists(), true, now);
+                }
+                return null;
             }
             case 17: {
-                throw new UnsupportedOperationException("Library edits");
+                LibraryDao dao = (LibraryDao) first;
+                ArtistSummary artist = (ArtistSummary) second;
+                ArtistUpdate update = (ArtistUpdate) third;
+                dao.songsByArtistQuery.handle(connection, new ArtistSummary(artist.getId(), update.getName(), update.getThumbnailUrl(), artist.getChannelId(), LocalDateTime.now(), artist.getBookmarkedAt(), artist.isLocal()));
+                return null;
             }
             case 18: {
-                throw new UnsupportedOperationException("Library edits");
+                LibraryDao dao = (LibraryDao) first;
+                SongEntity song = ((SongWithRelations) second).getSong();
+                SongItem item = (SongItem) third;
+                // The catalogue's fields are taken; the library's own (liked, play time, dates) are kept.
+                dao.songsByAlbumQuery.handle(connection, new SongEntity(song.getId(), item.getTitle(), item.getDuration(), item.getThumbnail(), song.getAlbumId(), song.getAlbumName(), item.getExplicit(), song.getYear(), song.getDate(), song.getDateModified(), song.getLiked(), song.getLikedDate(), song.getTotalPlayTime(), song.getInLibrary(), song.getDateDownload(), song.isLocal()));
+                SqlStatement statement = connection.prepare("DELETE FROM song_artist_map WHERE songId = ?");
+                try {
+                    statement.bindString(1, song.getId());
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                insertArtists(dao, connection, song.getId(), item.getArtists(), false, LocalDateTime.now());
+                return null;
             }
             case 19: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("UPDATE song SET likedDate = ?, liked = ? WHERE id = ?");
+                try {
+                    if (first == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindString(1, (String) first);
+                    }
+                    statement.bindBoolean(2, (Boolean) second);
+                    statement.bindString(3, (String) third);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 20: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 21: {
-                throw new UnsupportedOperationException("Library edits");
+                LibraryDao dao = (LibraryDao) first;
+                KeyedMap artistsMap = new KeyedMap(1);
+                artistsMap.put(second, new ArrayList());
+                dao.fillSongArtists(connection, artistsMap);
+                for (Object item : (List) artistsMap.get(second)) {
+                    ArtistSummary artist = (ArtistSummary) item;
+                    dao.songsByArtistQuery.handle(connection, new ArtistSummary(artist.getId(), (String) third, artist.getThumbnailUrl(), artist.getChannelId(), artist.getLastUpdateTime(), artist.getBookmarkedAt(), artist.isLocal()));
+                }
+                return null;
             }
             case 22: {
-                throw new UnsupportedOperationException("Library edits");
+                List ids = (List) third;
+                StringBuilder builder = StringUtil.createBuilder("DELETE FROM song_artist_map WHERE songId IN (");
+                PlaceholderUtil.appendPlaceholders(builder, ids.size());
+                SqlStatement statement = connection.prepare(builder.append(")").toString());
+                try {
+                    int argIndex = 1;
+                    for (Object id : ids) {
+                        statement.bindString(argIndex++, (String) id);
+                    }
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                ((LibraryDao) first).songArtistQuery.insert(connection, (Iterable) second);
+                return null;
             }
             case 24: {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
+        }
+    }
+
+    // Stores the artists and maps them, in their order, to the song or album of the given id.
+    private static void insertArtists(LibraryDao dao, SqlConnection connection, String id, List<ArtistItem> artists, boolean album, LocalDateTime now) {
+        int position = 0;
+        for (ArtistItem artist : artists) {
+            dao.artistQuery.insert(connection, new ArtistSummary(artist.getId(), artist.getName(), null, null, now, null, false));
+            if (album) {
+                dao.albumArtistQuery.insert(connection, new ArtistMapEntity(id, artist.getId(), position++));
+            } else {
+                dao.songArtistQuery.insert(connection, new SongArtistMapEntity(id, artist.getId(), position++));
+            }
         }
     }
 }

@@ -24,7 +24,14 @@ public final class PlaylistEntityTask implements Invokable {
                 return null;
             }
             case 2: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("UPDATE format SET playbackUrl = NULL WHERE id IN (SELECT songId FROM playlist_song_map WHERE playlistId = ?)");
+                try {
+                    statement.bindString(1, playlist.getId());
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -15,6 +15,24 @@ public final class SetVideoIdTask implements Invokable {
 
     @Override
     public final Object invoke(Object o) {
-        throw new UnsupportedOperationException("Library edits");
+        SqlConnection connection = (SqlConnection) o;
+        // The video's set video id is stored, and its song is marked modified at the given time.
+        SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO set_video_id (videoId, setVideoId) VALUES (?, ?)");
+        try {
+            statement.bindString(1, videoId);
+            statement.bindString(2, setVideoId);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        statement = connection.prepare("UPDATE song SET dateModified = ? WHERE id = ?");
+        try {
+            statement.bindLong(1, time);
+            statement.bindString(2, videoId);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return null;
     }
 }

@@ -18,7 +18,13 @@ public final class SimpleTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 0: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM playlist");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 1: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
@@ -30,7 +36,13 @@ public final class SimpleTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 4: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM album");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 5: {
                 throw new UnsupportedOperationException("Browsing songs and albums");
@@ -39,7 +51,13 @@ public final class SimpleTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 7: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM song");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -17,6 +17,17 @@ public final class SongMetadataTask implements Invokable {
 
     @Override
     public final Object invoke(Object o) {
-        throw new UnsupportedOperationException("Library edits");
+        SqlConnection connection = (SqlConnection) o;
+        SqlStatement statement = connection.prepare("UPDATE song SET thumbnailUrl = ?, title = ?, duration = ? WHERE id = ?");
+        try {
+            statement.bindString(1, songUrl);
+            statement.bindString(2, title);
+            statement.bindLong(3, duration);
+            statement.bindString(4, songId);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return null;
     }
 }

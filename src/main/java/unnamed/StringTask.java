@@ -23,13 +23,34 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 6: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM song WHERE id = ?");
+                try {
+                    statement.bindString(1, value);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 7: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM lyrics WHERE id = ?");
+                try {
+                    statement.bindString(1, value);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 9: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM search_history WHERE query = ?");
+                try {
+                    statement.bindString(1, value);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 10: {
                 throw new UnsupportedOperationException("Browsing songs and albums");
@@ -38,7 +59,14 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 12: {
-                throw new UnsupportedOperationException("Library edits");
+                SqlStatement statement = connection.prepare("DELETE FROM format WHERE id = ?");
+                try {
+                    statement.bindString(1, value);
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
             }
             case 14: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
