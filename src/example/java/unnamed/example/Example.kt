@@ -8,6 +8,7 @@ fun main() {
     settingsExample(dir)
     val db = openLibrary()
     libraryExample(db.dao)
+    editsExample(db.dao)
     db.close()
     coloursExample()
 }
