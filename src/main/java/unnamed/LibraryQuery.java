@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
 public final class LibraryQuery implements Invokable {
     public final LibraryDao dao;
     public final int code;
@@ -17,22 +21,76 @@ public final class LibraryQuery implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 1: {
-                throw new UnsupportedOperationException("Browsing songs and albums");
+                // Library songs by the date they were added.
+                return songs(dao, connection, "SELECT id FROM song WHERE inLibrary IS NOT NULL ORDER BY inLibrary");
             }
             case 2: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 3: {
-                throw new UnsupportedOperationException("Browsing songs and albums");
+                // Liked albums by the play time of their songs.
+                return albums(dao, connection, "SELECT * FROM album WHERE likedDate IS NOT NULL ORDER BY (SELECT SUM(totalPlayTime) FROM song WHERE song.albumId = album.id)");
             }
             case 4: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 5: {
-                throw new UnsupportedOperationException("Browsing songs and albums");
+                return songs(dao, connection, "SELECT id FROM song WHERE inLibrary IS NOT NULL ORDER BY totalPlayTime");
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
+        }
+    }
+
+    // Runs a query whose first column is a song id; fillSongs loads those songs with their relations, kept in row order.
+    private static List songs(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
+        SqlStatement statement = connection.prepare(sql);
+        try {
+            for (int i = 0; i < args.length; i++) {
+                statement.bindString(i + 1, (String) args[i]);
+            }
+            ArrayList ids = new ArrayList();
+            KeyedMap songMap = new KeyedMap(0);
+            while (statement.step()) {
+                ids.add(statement.getString(0));
+                songMap.put(statement.getString(0), null);
+            }
+            dao.fillSongs(connection, songMap);
+            ArrayList songs = new ArrayList();
+            for (Object id : ids) {
+                songs.add(songMap.get(id));
+            }
+            return songs;
+        } finally {
+            statement.close();
+        }
+    }
+
+    // Runs a query of album rows (album's columns in table order) and returns each album with its artists.
+    private static List albums(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
+        SqlStatement statement = connection.prepare(sql);
+        try {
+            for (int i = 0; i < args.length; i++) {
+                statement.bindString(i + 1, (String) args[i]);
+            }
+            KeyedMap artistsMap = new KeyedMap(0);
+            while (statement.step()) {
+                artistsMap.put(statement.getString(0), new ArrayList());
+            }
+            statement.reset();
+            dao.fillAlbumArtists(connection, artistsMap);
+            ArrayList albums = new ArrayList();
+            while (statement.step()) {
+                LocalDateTime lastUpdateTime = TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
+                if (lastUpdateTime == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                }
+                AlbumEntity album = new AlbumEntity(statement.getString(0), statement.isNull(1) ? null : statement.getString(1), statement.getString(2), statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), (int) statement.getLong(6), (int) statement.getLong(7), ((int) statement.getLong(8)) != 0, lastUpdateTime, TimestampConverterKt.fromTimestamp(statement.isNull(10) ? null : Long.valueOf(statement.getLong(10))), TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), TimestampConverterKt.fromTimestamp(statement.isNull(12) ? null : Long.valueOf(statement.getLong(12))), ((int) statement.getLong(13)) != 0);
+                albums.add(new AlbumWithSongs(album, (List) MapUtil.getValue(statement.getString(0), artistsMap), null, null));
+            }
+            return albums;
+        } finally {
+            statement.close();
         }
     }
 }
