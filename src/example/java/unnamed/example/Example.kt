@@ -9,6 +9,7 @@ fun main() {
     val db = openLibrary()
     libraryExample(db.dao)
     editsExample(db.dao)
+    browseExample(db.dao)
     db.close()
     coloursExample()
 }
