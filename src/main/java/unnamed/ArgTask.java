@@ -20,7 +20,14 @@ public final class ArgTask implements Invokable {
                 return null;
             }
             case 21: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                SqlStatement statement = connection.prepare((String) first);
+                try {
+                    ((RawQuery) second).query.getBindingFunction().invoke(statement);
+                    // The first column of the first row; no row counts as 0.
+                    return statement.step() ? (int) statement.getLong(0) : 0;
+                } finally {
+                    statement.close();
+                }
             }
             case 22: {
                 throw new UnsupportedOperationException("Library edits");

@@ -16,7 +16,15 @@ public final class CountTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 0: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                SqlStatement statement = connection.prepare("SELECT COUNT(*) FROM song_album_map WHERE albumId = ? AND songId = ?");
+                try {
+                    statement.bindString(1, albumId);
+                    statement.bindString(2, songId);
+                    statement.step();
+                    return (int) statement.getLong(0);
+                } finally {
+                    statement.close();
+                }
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -39,7 +39,12 @@ public final class DaoTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 22: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                SqlStatement statement = connection.prepare("SELECT * FROM event ORDER BY timestamp DESC");
+                try {
+                    return EventRangeTask.events(statement);
+                } finally {
+                    statement.close();
+                }
             }
             case 23: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
@@ -57,7 +62,13 @@ public final class DaoTask implements Invokable {
                 throw new UnsupportedOperationException("Library edits");
             }
             case 28: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                SqlStatement statement = connection.prepare("SELECT COUNT(*) FROM playlist");
+                try {
+                    statement.step();
+                    return (int) statement.getLong(0);
+                } finally {
+                    statement.close();
+                }
             }
             case 29: {
                 throw new UnsupportedOperationException("Library edits");

@@ -16,7 +16,14 @@ public final class EventCountTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 0: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // The count songs played most often, by number of plays.
+                SqlStatement statement = connection.prepare("SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id ORDER BY COUNT(*) DESC LIMIT ?");
+                try {
+                    statement.bindLong(1, count);
+                    return SongRangeTask.songs(dao, connection, statement);
+                } finally {
+                    statement.close();
+                }
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class EventRangeTask implements Invokable {
     public final long start;
     public final long end;
@@ -16,10 +19,26 @@ public final class EventRangeTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 0: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // Events from start up to end, the latest first.
+                SqlStatement statement = connection.prepare("SELECT * FROM event WHERE timestamp >= ? AND timestamp < ? ORDER BY timestamp DESC");
+                try {
+                    statement.bindLong(1, start);
+                    statement.bindLong(2, end);
+                    return events(statement);
+                } finally {
+                    statement.close();
+                }
             }
             case 1: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // Events from start to end, both included, the earliest first.
+                SqlStatement statement = connection.prepare("SELECT * FROM event WHERE timestamp BETWEEN ? AND ? ORDER BY timestamp");
+                try {
+                    statement.bindLong(1, start);
+                    statement.bindLong(2, end);
+                    return events(statement);
+                } finally {
+                    statement.close();
+                }
             }
             case 2: {
                 throw new UnsupportedOperationException("Library edits");
@@ -27,5 +46,18 @@ public final class EventRangeTask implements Invokable {
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
         }
+    }
+
+    /** The event rows of a bound statement, in row order. */
+    static List events(SqlStatement statement) {
+        int idIndex = SqlUtil.columnIndex(statement, "id");
+        int songIdIndex = SqlUtil.columnIndex(statement, "songId");
+        int timestampIndex = SqlUtil.columnIndex(statement, "timestamp");
+        int playTimeIndex = SqlUtil.columnIndex(statement, "playTime");
+        ArrayList events = new ArrayList();
+        while (statement.step()) {
+            events.add(new EventEntity(statement.getLong(idIndex), statement.getString(songIdIndex), DateConverter.toLocalDateTime(statement.getLong(timestampIndex)), statement.getLong(playTimeIndex)));
+        }
+        return events;
     }
 }

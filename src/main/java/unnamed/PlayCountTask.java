@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+
 public final class PlayCountTask implements Invokable {
     public final long fromTime;
     public final Long toTime;
@@ -19,6 +22,39 @@ public final class PlayCountTask implements Invokable {
 
     @Override
     public final Object invoke(Object o) {
-        throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+        SqlConnection connection = (SqlConnection) o;
+        // Built without the DAO: the songs played most; with it: the artists played most. Both from
+        // fromTime up to toTime (no end when null), the longest listened first.
+        SqlStatement statement = connection.prepare(dao == null
+                ? "SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp >= ?1 AND (?2 IS NULL OR event.timestamp < ?2) GROUP BY song.id ORDER BY SUM(event.playTime) DESC LIMIT ?3"
+                : "SELECT artist.* FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = song_artist_map.artistId WHERE event.timestamp >= ?1 AND (?2 IS NULL OR event.timestamp < ?2) GROUP BY artist.id ORDER BY SUM(event.playTime) DESC LIMIT ?3");
+        try {
+            statement.bindLong(1, fromTime);
+            if (toTime == null) {
+                statement.bindNull(2);
+            } else {
+                statement.bindLong(2, toTime);
+            }
+            statement.bindLong(3, limit);
+            ArrayList result = new ArrayList();
+            while (statement.step()) {
+                if (dao == null) {
+                    result.add(new SongEntity(statement.getString(0), statement.getString(1), (int) statement.getLong(2), statement.isNull(3) ? null : statement.getString(3), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : statement.getString(5), statement.getLong(6) != 0, statement.isNull(7) ? null : Integer.valueOf((int) statement.getLong(7)), date(statement, 8), date(statement, 9), statement.getLong(10) != 0, date(statement, 11), statement.getLong(12), date(statement, 13), date(statement, 14), statement.getLong(15) != 0));
+                } else {
+                    LocalDateTime lastUpdateTime = date(statement, 4);
+                    if (lastUpdateTime == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                    }
+                    result.add(new ArtistSummary(statement.getString(0), statement.getString(1), statement.isNull(2) ? null : statement.getString(2), statement.isNull(3) ? null : statement.getString(3), lastUpdateTime, date(statement, 5), statement.getLong(6) != 0));
+                }
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    static LocalDateTime date(SqlStatement statement, int index) {
+        return DateConverter.toLocalDateTime(statement.isNull(index) ? null : Long.valueOf(statement.getLong(index)));
     }
 }

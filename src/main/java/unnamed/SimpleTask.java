@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+
 public final class SimpleTask implements Invokable {
     public final LibraryDao dao;
     public final int code;
@@ -24,7 +26,17 @@ public final class SimpleTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 2: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // The summed play counts of each playlist's songs, the highest first.
+                SqlStatement statement = connection.prepare("SELECT playlist_song_map.playlistId, SUM(playCount.count) FROM playlist_song_map JOIN playCount ON playCount.song = playlist_song_map.songId GROUP BY playlist_song_map.playlistId ORDER BY 2 DESC");
+                try {
+                    LinkedHashMap counts = new LinkedHashMap();
+                    while (statement.step()) {
+                        counts.put(statement.getString(0), (int) statement.getLong(1));
+                    }
+                    return counts;
+                } finally {
+                    statement.close();
+                }
             }
             case 3: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class StringTask implements Invokable {
     public final int code;
     public final LibraryDao dao;
@@ -20,7 +23,18 @@ public final class StringTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 5: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // Searches that start with the text, the latest first.
+                SqlStatement statement = connection.prepare("SELECT * FROM search_history WHERE query LIKE ? || '%' ORDER BY id DESC");
+                try {
+                    statement.bindString(1, value);
+                    ArrayList history = new ArrayList();
+                    while (statement.step()) {
+                        history.add(new SearchHistoryEntity(statement.getLong(0), statement.getString(1)));
+                    }
+                    return history;
+                } finally {
+                    statement.close();
+                }
             }
             case 6: {
                 throw new UnsupportedOperationException("Library edits");
@@ -35,7 +49,14 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 11: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                SqlStatement statement = connection.prepare("SELECT COUNT(*) FROM format WHERE id = ?");
+                try {
+                    statement.bindString(1, value);
+                    statement.step();
+                    return (int) statement.getLong(0);
+                } finally {
+                    statement.close();
+                }
             }
             case 12: {
                 throw new UnsupportedOperationException("Library edits");
@@ -50,7 +71,7 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 17: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                return format(connection);
             }
             case 18: {
                 throw new UnsupportedOperationException("Browsing songs and albums");
@@ -62,19 +83,44 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 21: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                return lyrics(connection);
             }
             case 22: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 23: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                List lyrics = lyrics(connection);
+                return lyrics.isEmpty() ? null : lyrics.get(0);
             }
             case 24: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                return format(connection);
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
+        }
+    }
+
+    private List lyrics(SqlConnection connection) {
+        SqlStatement statement = connection.prepare("SELECT * FROM lyrics WHERE id = ?");
+        try {
+            statement.bindString(1, value);
+            ArrayList lyrics = new ArrayList();
+            while (statement.step()) {
+                lyrics.add(new LyricsEntity(statement.getString(0), statement.getString(1)));
+            }
+            return lyrics;
+        } finally {
+            statement.close();
+        }
+    }
+
+    private FormatEntity format(SqlConnection connection) {
+        SqlStatement statement = connection.prepare("SELECT * FROM format WHERE id = ?");
+        try {
+            statement.bindString(1, value);
+            return statement.step() ? new FormatEntity(statement.getString(0), (int) statement.getLong(1), statement.getString(2), statement.getString(3), (int) statement.getLong(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), statement.getLong(6), statement.isNull(7) ? null : Double.valueOf(statement.getDouble(7)), statement.isNull(8) ? null : Double.valueOf(statement.getDouble(8)), statement.isNull(9) ? null : statement.getString(9)) : null;
+        } finally {
+            statement.close();
         }
     }
 }
