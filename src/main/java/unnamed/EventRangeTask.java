@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class EventRangeTask implements Invokable {
     public final long start;
     public final long end;
@@ -49,12 +46,12 @@ public final class EventRangeTask implements Invokable {
     }
 
     /** The event rows of a bound statement, in row order. */
-    static List events(SqlStatement statement) {
+    static java.util.List events(SqlStatement statement) {
         int idIndex = SqlUtil.columnIndex(statement, "id");
         int songIdIndex = SqlUtil.columnIndex(statement, "songId");
         int timestampIndex = SqlUtil.columnIndex(statement, "timestamp");
         int playTimeIndex = SqlUtil.columnIndex(statement, "playTime");
-        ArrayList events = new ArrayList();
+        java.util.ArrayList events = new java.util.ArrayList();
         while (statement.step()) {
             events.add(new EventEntity(statement.getLong(idIndex), statement.getString(songIdIndex), DateConverter.toLocalDateTime(statement.getLong(timestampIndex)), statement.getLong(playTimeIndex)));
         }

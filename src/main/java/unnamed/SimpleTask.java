@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-
 public final class SimpleTask implements Invokable {
     public final LibraryDao dao;
     public final int code;
@@ -29,7 +27,7 @@ public final class SimpleTask implements Invokable {
                 // The summed play counts of each playlist's songs, the highest first.
                 SqlStatement statement = connection.prepare("SELECT playlist_song_map.playlistId, SUM(playCount.count) FROM playlist_song_map JOIN playCount ON playCount.song = playlist_song_map.songId GROUP BY playlist_song_map.playlistId ORDER BY 2 DESC");
                 try {
-                    LinkedHashMap counts = new LinkedHashMap();
+                    java.util.LinkedHashMap counts = new java.util.LinkedHashMap();
                     while (statement.step()) {
                         counts.put(statement.getString(0), (int) statement.getLong(1));
                     }

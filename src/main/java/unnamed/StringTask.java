@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class StringTask implements Invokable {
     public final int code;
     public final LibraryDao dao;
@@ -27,7 +24,7 @@ public final class StringTask implements Invokable {
                 SqlStatement statement = connection.prepare("SELECT * FROM search_history WHERE query LIKE ? || '%' ORDER BY id DESC");
                 try {
                     statement.bindString(1, value);
-                    ArrayList history = new ArrayList();
+                    java.util.ArrayList history = new java.util.ArrayList();
                     while (statement.step()) {
                         history.add(new SearchHistoryEntity(statement.getLong(0), statement.getString(1)));
                     }
@@ -89,7 +86,7 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 23: {
-                List lyrics = lyrics(connection);
+                java.util.List lyrics = lyrics(connection);
                 return lyrics.isEmpty() ? null : lyrics.get(0);
             }
             case 24: {
@@ -100,11 +97,11 @@ public final class StringTask implements Invokable {
         }
     }
 
-    private List lyrics(SqlConnection connection) {
+    private java.util.List lyrics(SqlConnection connection) {
         SqlStatement statement = connection.prepare("SELECT * FROM lyrics WHERE id = ?");
         try {
             statement.bindString(1, value);
-            ArrayList lyrics = new ArrayList();
+            java.util.ArrayList lyrics = new java.util.ArrayList();
             while (statement.step()) {
                 lyrics.add(new LyricsEntity(statement.getString(0), statement.getString(1)));
             }
