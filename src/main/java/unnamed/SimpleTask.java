@@ -32,7 +32,17 @@ public final class SimpleTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 2: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // The summed play counts of each playlist's songs, the highest first.
+                SqlStatement statement = connection.prepare("SELECT playlist_song_map.playlistId, SUM(playCount.count) FROM playlist_song_map JOIN playCount ON playCount.song = playlist_song_map.songId GROUP BY playlist_song_map.playlistId ORDER BY 2 DESC");
+                try {
+                    java.util.LinkedHashMap counts = new java.util.LinkedHashMap();
+                    while (statement.step()) {
+                        counts.put(statement.getString(0), (int) statement.getLong(1));
+                    }
+                    return counts;
+                } finally {
+                    statement.close();
+                }
             }
             case 3: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");

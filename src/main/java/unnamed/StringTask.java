@@ -23,7 +23,18 @@ public final class StringTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 5: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                // Searches that start with the text, the latest first.
+                SqlStatement statement = connection.prepare("SELECT * FROM search_history WHERE query LIKE ? || '%' ORDER BY id DESC");
+                try {
+                    statement.bindString(1, value);
+                    java.util.ArrayList history = new java.util.ArrayList();
+                    while (statement.step()) {
+                        history.add(new SearchHistoryEntity(statement.getLong(0), statement.getString(1)));
+                    }
+                    return history;
+                } finally {
+                    statement.close();
+                }
             }
             case 6: {
                 SqlStatement statement = connection.prepare("DELETE FROM song WHERE id = ?");
@@ -69,7 +80,14 @@ public final class StringTask implements Invokable {
                 }
             }
             case 11: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                SqlStatement statement = connection.prepare("SELECT COUNT(*) FROM format WHERE id = ?");
+                try {
+                    statement.bindString(1, value);
+                    statement.step();
+                    return (int) statement.getLong(0);
+                } finally {
+                    statement.close();
+                }
             }
             case 12: {
                 SqlStatement statement = connection.prepare("DELETE FROM format WHERE id = ?");
@@ -104,7 +122,7 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 17: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                return format(connection);
             }
             case 18: {
                 SqlStatement statement = connection.prepare("SELECT EXISTS(SELECT * FROM song WHERE id = ?)");
@@ -129,16 +147,17 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 21: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                return lyrics(connection);
             }
             case 22: {
                 throw new UnsupportedOperationException("Browsing artists, playlists and tags");
             }
             case 23: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                java.util.List lyrics = lyrics(connection);
+                return lyrics.isEmpty() ? null : lyrics.get(0);
             }
             case 24: {
-                throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
+                return format(connection);
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
@@ -148,5 +167,29 @@ public final class StringTask implements Invokable {
     // Maps a row of SELECT * FROM song, columns in table order.
     private static SongEntity song(SqlStatement statement) {
         return new SongEntity(statement.getString(0), statement.getString(1), (int) statement.getLong(2), statement.isNull(3) ? null : statement.getString(3), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : statement.getString(5), ((int) statement.getLong(6)) != 0, statement.isNull(7) ? null : Integer.valueOf((int) statement.getLong(7)), TimestampConverterKt.fromTimestamp(statement.isNull(8) ? null : Long.valueOf(statement.getLong(8))), TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9))), ((int) statement.getLong(10)) != 0, TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), statement.getLong(12), TimestampConverterKt.fromTimestamp(statement.isNull(13) ? null : Long.valueOf(statement.getLong(13))), TimestampConverterKt.fromTimestamp(statement.isNull(14) ? null : Long.valueOf(statement.getLong(14))), ((int) statement.getLong(15)) != 0);
+    }
+
+    private java.util.List lyrics(SqlConnection connection) {
+        SqlStatement statement = connection.prepare("SELECT * FROM lyrics WHERE id = ?");
+        try {
+            statement.bindString(1, value);
+            java.util.ArrayList lyrics = new java.util.ArrayList();
+            while (statement.step()) {
+                lyrics.add(new LyricsEntity(statement.getString(0), statement.getString(1)));
+            }
+            return lyrics;
+        } finally {
+            statement.close();
+        }
+    }
+
+    private FormatEntity format(SqlConnection connection) {
+        SqlStatement statement = connection.prepare("SELECT * FROM format WHERE id = ?");
+        try {
+            statement.bindString(1, value);
+            return statement.step() ? new FormatEntity(statement.getString(0), (int) statement.getLong(1), statement.getString(2), statement.getString(3), (int) statement.getLong(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), statement.getLong(6), statement.isNull(7) ? null : Double.valueOf(statement.getDouble(7)), statement.isNull(8) ? null : Double.valueOf(statement.getDouble(8)), statement.isNull(9) ? null : statement.getString(9)) : null;
+        } finally {
+            statement.close();
+        }
     }
 }

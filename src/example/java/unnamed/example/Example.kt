@@ -10,6 +10,7 @@ fun main() {
     libraryExample(db.dao)
     editsExample(db.dao)
     browseExample(db.dao)
+    historyExample(db.dao)
     db.close()
     coloursExample()
 }
