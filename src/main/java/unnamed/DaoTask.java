@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class DaoTask implements Invokable {
     public final LibraryDao dao;
     public final int code;
@@ -18,31 +21,39 @@ public final class DaoTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         switch (code) {
             case 15: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Library artists, fewest songs first.
+                return artists(connection, true, ARTISTS + LIBRARY + " ORDER BY songCount");
             }
             case 16: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Every artist, those with no library songs too, by name.
+                return artists(connection, true, ARTISTS + " GROUP BY artist.id ORDER BY name");
             }
             case 17: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Artists by the time their songs were played in events, most played first.
+                return artists(connection, true, "SELECT artist.*, COUNT(DISTINCT event.songId) AS songCount, SUM(event.playTime) AS timeListened FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = artistId GROUP BY artist.id ORDER BY timeListened DESC");
             }
             case 18: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Library artists in the order they were added.
+                return artists(connection, true, ARTISTS + LIBRARY + " ORDER BY artist.rowid");
             }
             case 19: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // The library artists with the most songs, at most six.
+                return artists(connection, true, ARTISTS + LIBRARY + " ORDER BY songCount DESC LIMIT ?", 6);
             }
             case 20: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Artists with any song, in the library or not, counting all of them, by name.
+                return artists(connection, true, "SELECT artist.*, COUNT(song.id) AS songCount, SUM(song.totalPlayTime) AS timeListened FROM artist JOIN song_artist_map ON artistId = artist.id JOIN song ON song.id = songId GROUP BY artist.id ORDER BY name");
             }
             case 21: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Library artists, least played first.
+                return artists(connection, true, ARTISTS + LIBRARY + " ORDER BY timeListened");
             }
             case 22: {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 23: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Library artists by name.
+                return artists(connection, true, ARTISTS + LIBRARY + " ORDER BY name");
             }
             case 24: {
                 throw new UnsupportedOperationException("Library edits");
@@ -64,6 +75,62 @@ public final class DaoTask implements Invokable {
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
+        }
+    }
+
+    /** Artists with songCount and timeListened of their library songs; artists with none count 0. */
+    static final String ARTISTS = "SELECT artist.*, COUNT(song.id) AS songCount, SUM(song.totalPlayTime) AS timeListened FROM artist LEFT JOIN song_artist_map ON artistId = artist.id LEFT JOIN song ON song.id = songId AND song.inLibrary IS NOT NULL";
+    static final String LIBRARY = " GROUP BY artist.id HAVING songCount > 0";
+
+    /** Prepares sql with the values bound in order: text, a number or null. */
+    static SqlStatement prepare(SqlConnection connection, String sql, Object... values) {
+        SqlStatement statement = connection.prepare(sql);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == null) {
+                statement.bindNull(i + 1);
+            } else if (values[i] instanceof Number) {
+                statement.bindLong(i + 1, ((Number) values[i]).longValue());
+            } else {
+                statement.bindString(i + 1, (String) values[i]);
+            }
+        }
+        return statement;
+    }
+
+    /** The first column of each row, as text. */
+    static List texts(SqlConnection connection, String sql, Object... values) {
+        SqlStatement statement = prepare(connection, sql, values);
+        try {
+            ArrayList texts = new ArrayList();
+            while (statement.step()) {
+                texts.add(statement.isNull(0) ? null : statement.getString(0));
+            }
+            return texts;
+        } finally {
+            statement.close();
+        }
+    }
+
+    static ArtistSummary artist(SqlStatement statement) {
+        int thumbnailUrlIndex = SqlUtil.columnIndex(statement, "thumbnailUrl");
+        int channelIdIndex = SqlUtil.columnIndex(statement, "channelId");
+        int lastUpdateTimeIndex = SqlUtil.columnIndex(statement, "lastUpdateTime");
+        int bookmarkedAtIndex = SqlUtil.columnIndex(statement, "bookmarkedAt");
+        return new ArtistSummary(statement.getString(SqlUtil.columnIndex(statement, "id")), statement.getString(SqlUtil.columnIndex(statement, "name")), statement.isNull(thumbnailUrlIndex) ? null : statement.getString(thumbnailUrlIndex), statement.isNull(channelIdIndex) ? null : statement.getString(channelIdIndex), DateConverter.toLocalDateTime(statement.isNull(lastUpdateTimeIndex) ? null : Long.valueOf(statement.getLong(lastUpdateTimeIndex))), DateConverter.toLocalDateTime(statement.isNull(bookmarkedAtIndex) ? null : Long.valueOf(statement.getLong(bookmarkedAtIndex))), ((int) statement.getLong(SqlUtil.columnIndex(statement, "isLocal"))) != 0);
+    }
+
+    /** The artist rows sql returns, as ArtistSummary; with withSongs as ArtistWithSongs. */
+    static List artists(SqlConnection connection, boolean withSongs, String sql, Object... values) {
+        SqlStatement statement = prepare(connection, sql, values);
+        try {
+            ArrayList artists = new ArrayList();
+            while (statement.step()) {
+                ArtistSummary artist = artist(statement);
+                artists.add(withSongs ? new ArtistWithSongs(artist, (int) statement.getLong(SqlUtil.columnIndex(statement, "songCount")), statement.getLong(SqlUtil.columnIndex(statement, "timeListened"))) : artist);
+            }
+            return artists;
+        } finally {
+            statement.close();
         }
     }
 }

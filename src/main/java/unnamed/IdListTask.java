@@ -30,7 +30,7 @@ public final class IdListTask implements Invokable {
                 throw new UnsupportedOperationException("Library edits");
             }
             case 2: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return DaoTask.artists(connection, false, sql, ids.toArray());
             }
             case 3: {
                 throw new UnsupportedOperationException("Library edits");
@@ -39,7 +39,7 @@ public final class IdListTask implements Invokable {
                 throw new UnsupportedOperationException("Library edits");
             }
             case 5: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return DaoTask.texts(connection, sql, ids.toArray());
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

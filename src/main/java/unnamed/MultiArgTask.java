@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class MultiArgTask implements Invokable {
     public final int code;
     public final Object first;
@@ -34,7 +37,11 @@ public final class MultiArgTask implements Invokable {
                 throw new UnsupportedOperationException("Library edits");
             }
             case 20: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // The playlist id binds first, then the song ids.
+                ArrayList values = new ArrayList();
+                values.add(second);
+                values.addAll((List) third);
+                return DaoTask.texts(connection, (String) first, values.toArray());
             }
             case 21: {
                 throw new UnsupportedOperationException("Library edits");

@@ -53,7 +53,8 @@ public final class ObservableQuery implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 13: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Every playlist, in the order of its rows.
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS);
             }
             case 14: {
                 throw new UnsupportedOperationException("Browsing songs and albums");
@@ -98,10 +99,12 @@ public final class ObservableQuery implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 28: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Playlists, least recently updated first.
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS + " ORDER BY lastUpdateTime");
             }
             case 29: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Bookmarked playlists in the order they were bookmarked.
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS + " WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt");
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class SimpleTask implements Invokable {
     public final LibraryDao dao;
     public final int code;
@@ -21,13 +24,24 @@ public final class SimpleTask implements Invokable {
                 throw new UnsupportedOperationException("Library edits");
             }
             case 1: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Every playlist, without its songs.
+                SqlStatement statement = connection.prepare("SELECT * FROM playlist");
+                try {
+                    ArrayList playlists = new ArrayList();
+                    while (statement.step()) {
+                        playlists.add(LibraryQuery.playlist(statement));
+                    }
+                    return playlists;
+                } finally {
+                    statement.close();
+                }
             }
             case 2: {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 3: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Bookmarked artists, with or without library songs, in the order they were bookmarked.
+                return DaoTask.artists(connection, true, DaoTask.ARTISTS + " WHERE bookmarkedAt IS NOT NULL GROUP BY artist.id ORDER BY bookmarkedAt");
             }
             case 4: {
                 throw new UnsupportedOperationException("Library edits");
@@ -36,13 +50,26 @@ public final class SimpleTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 6: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return tags(connection, "SELECT * FROM tag ORDER BY name");
             }
             case 7: {
                 throw new UnsupportedOperationException("Library edits");
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
+        }
+    }
+
+    static List tags(SqlConnection connection, String sql, Object... values) {
+        SqlStatement statement = DaoTask.prepare(connection, sql, values);
+        try {
+            ArrayList tags = new ArrayList();
+            while (statement.step()) {
+                tags.add(new TagEntity(statement.getString(SqlUtil.columnIndex(statement, "id")), statement.getString(SqlUtil.columnIndex(statement, "name"))));
+            }
+            return tags;
+        } finally {
+            statement.close();
         }
     }
 }

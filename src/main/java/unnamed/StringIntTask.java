@@ -21,7 +21,22 @@ public final class StringIntTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 1: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                String type;
+                // The index picks the playlists whose name holds the query: 0 all, 1 the editable ones, 2 the bookmarked ones.
+                switch (index) {
+                    case 0:
+                        type = "1";
+                        break;
+                    case 1:
+                        type = "isEditable";
+                        break;
+                    case 2:
+                        type = "bookmarkedAt IS NOT NULL";
+                        break;
+                    default:
+                        throw new IllegalArgumentException(String.valueOf(index));
+                }
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS + " WHERE " + type + " AND name LIKE '%' || ? || '%' ORDER BY name", query);
             }
             case 2: {
                 throw new UnsupportedOperationException("Browsing songs and albums");

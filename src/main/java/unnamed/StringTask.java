@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public final class StringTask implements Invokable {
     public final int code;
     public final LibraryDao dao;
@@ -41,13 +43,14 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Library edits");
             }
             case 14: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                List artists = DaoTask.artists(connection, false, "SELECT * FROM artist WHERE id = ?", value);
+                return artists.isEmpty() ? null : artists.get(0);
             }
             case 15: {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 16: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return SimpleTask.tags(connection, "SELECT tag.* FROM playlist_tag_map JOIN tag ON tag.id = tagId WHERE playlistId = ? ORDER BY name", value);
             }
             case 17: {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
@@ -59,13 +62,15 @@ public final class StringTask implements Invokable {
                 throw new UnsupportedOperationException("Browsing songs and albums");
             }
             case 20: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // The song's artists in the order the song credits them.
+                return DaoTask.artists(connection, false, "SELECT artist.* FROM song JOIN song_artist_map ON songId = song.id JOIN artist ON artist.id = artistId WHERE song.id = ? ORDER BY position", value);
             }
             case 21: {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
             }
             case 22: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                List artists = DaoTask.artists(connection, false, "SELECT * FROM artist WHERE id = ?", value);
+                return artists.isEmpty() ? null : artists.get(0);
             }
             case 23: {
                 throw new UnsupportedOperationException("Play history, search history, lyrics, formats and counts");
