@@ -42,7 +42,7 @@ public final class IdListTask implements Invokable {
                 return null;
             }
             case 2: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return DaoTask.artists(connection, false, sql, ids.toArray());
             }
             case 3: {
                 SqlStatement statement = connection.prepare(sql);
@@ -71,7 +71,7 @@ public final class IdListTask implements Invokable {
                 return null;
             }
             case 5: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return DaoTask.texts(connection, sql, ids.toArray());
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

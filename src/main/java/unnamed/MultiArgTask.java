@@ -79,7 +79,11 @@ public final class MultiArgTask implements Invokable {
                 return null;
             }
             case 20: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // The playlist id binds first, then the song ids.
+                ArrayList values = new ArrayList();
+                values.add(second);
+                values.addAll((List) third);
+                return DaoTask.texts(connection, (String) first, values.toArray());
             }
             case 21: {
                 LibraryDao dao = (LibraryDao) first;

@@ -60,7 +60,8 @@ public final class ObservableQuery implements Invokable {
                 return songs(dao, connection, SET_VIDEO_SONGS + "song.title");
             }
             case 13: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Every playlist, in the order of its rows.
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS);
             }
             case 14: {
                 return albums(dao, connection, ALBUMS_WITH_SONGS + "songCount");
@@ -105,10 +106,12 @@ public final class ObservableQuery implements Invokable {
                 return songs(dao, connection, LIKED_SONGS + SONG_ARTIST);
             }
             case 28: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Playlists, least recently updated first.
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS + " ORDER BY lastUpdateTime");
             }
             case 29: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Bookmarked playlists in the order they were bookmarked.
+                return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS + " WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt");
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));

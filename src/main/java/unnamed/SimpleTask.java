@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class SimpleTask implements Invokable {
     public final LibraryDao dao;
@@ -29,7 +30,17 @@ public final class SimpleTask implements Invokable {
                 return null;
             }
             case 1: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Every playlist, without its songs.
+                SqlStatement statement = connection.prepare("SELECT * FROM playlist");
+                try {
+                    ArrayList playlists = new ArrayList();
+                    while (statement.step()) {
+                        playlists.add(LibraryQuery.playlist(statement));
+                    }
+                    return playlists;
+                } finally {
+                    statement.close();
+                }
             }
             case 2: {
                 // The summed play counts of each playlist's songs, the highest first.
@@ -45,7 +56,8 @@ public final class SimpleTask implements Invokable {
                 }
             }
             case 3: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // Bookmarked artists, with or without library songs, in the order they were bookmarked.
+                return DaoTask.artists(connection, true, DaoTask.ARTISTS + " WHERE bookmarkedAt IS NOT NULL GROUP BY artist.id ORDER BY bookmarkedAt");
             }
             case 4: {
                 SqlStatement statement = connection.prepare("DELETE FROM album");
@@ -70,7 +82,7 @@ public final class SimpleTask implements Invokable {
                 }
             }
             case 6: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return tags(connection, "SELECT * FROM tag ORDER BY name");
             }
             case 7: {
                 SqlStatement statement = connection.prepare("DELETE FROM song");
@@ -89,5 +101,18 @@ public final class SimpleTask implements Invokable {
     // Maps a row of SELECT * FROM song, columns in table order.
     private static SongEntity song(SqlStatement statement) {
         return new SongEntity(statement.getString(0), statement.getString(1), (int) statement.getLong(2), statement.isNull(3) ? null : statement.getString(3), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : statement.getString(5), ((int) statement.getLong(6)) != 0, statement.isNull(7) ? null : Integer.valueOf((int) statement.getLong(7)), TimestampConverterKt.fromTimestamp(statement.isNull(8) ? null : Long.valueOf(statement.getLong(8))), TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9))), ((int) statement.getLong(10)) != 0, TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), statement.getLong(12), TimestampConverterKt.fromTimestamp(statement.isNull(13) ? null : Long.valueOf(statement.getLong(13))), TimestampConverterKt.fromTimestamp(statement.isNull(14) ? null : Long.valueOf(statement.getLong(14))), ((int) statement.getLong(15)) != 0);
+    }
+
+    static List tags(SqlConnection connection, String sql, Object... values) {
+        SqlStatement statement = DaoTask.prepare(connection, sql, values);
+        try {
+            ArrayList tags = new ArrayList();
+            while (statement.step()) {
+                tags.add(new TagEntity(statement.getString(SqlUtil.columnIndex(statement, "id")), statement.getString(SqlUtil.columnIndex(statement, "name"))));
+            }
+            return tags;
+        } finally {
+            statement.close();
+        }
     }
 }

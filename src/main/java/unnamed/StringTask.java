@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class StringTask implements Invokable {
     public final int code;
@@ -100,7 +101,8 @@ public final class StringTask implements Invokable {
                 return null;
             }
             case 14: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                List artists = DaoTask.artists(connection, false, "SELECT * FROM artist WHERE id = ?", value);
+                return artists.isEmpty() ? null : artists.get(0);
             }
             case 15: {
                 SqlStatement statement = connection.prepare("SELECT * FROM album WHERE id = ?");
@@ -119,7 +121,7 @@ public final class StringTask implements Invokable {
                 }
             }
             case 16: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                return SimpleTask.tags(connection, "SELECT tag.* FROM playlist_tag_map JOIN tag ON tag.id = tagId WHERE playlistId = ? ORDER BY name", value);
             }
             case 17: {
                 return format(connection);
@@ -144,13 +146,15 @@ public final class StringTask implements Invokable {
                 }
             }
             case 20: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                // The song's artists in the order the song credits them.
+                return DaoTask.artists(connection, false, "SELECT artist.* FROM song JOIN song_artist_map ON songId = song.id JOIN artist ON artist.id = artistId WHERE song.id = ? ORDER BY position", value);
             }
             case 21: {
                 return lyrics(connection);
             }
             case 22: {
-                throw new UnsupportedOperationException("Browsing artists, playlists and tags");
+                List artists = DaoTask.artists(connection, false, "SELECT * FROM artist WHERE id = ?", value);
+                return artists.isEmpty() ? null : artists.get(0);
             }
             case 23: {
                 java.util.List lyrics = lyrics(connection);

@@ -11,6 +11,7 @@ fun main() {
     editsExample(db.dao)
     browseExample(db.dao)
     historyExample(db.dao)
+    artistsExample(db.dao)
     db.close()
     coloursExample()
 }
