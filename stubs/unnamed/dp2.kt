@@ -1,10 +1,15 @@
-// Plain stand-in for androidx.palette's Palette.Builder (a the maximum colour count); filled by "Theme and artwork colour".
+// Plain stand-in for androidx.palette's Palette.Builder (a the maximum colour count): quantizes the bitmap's pixels with material-color-utilities' QuantizerCelebi.
 package unnamed
 
 import android.graphics.Bitmap
+import com.materialkolor.quantize.QuantizerCelebi
 
 class dp2(private val bitmap: Bitmap) {
     @JvmField var a = 16
 
-    fun a(): tt6 = throw UnsupportedOperationException("Theme and artwork colour")
+    fun a(): tt6 {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return tt6(QuantizerCelebi.quantize(pixels, a).map { (rgb, count) -> st6(rgb, count) })
+    }
 }

@@ -1,8 +1,8 @@
-// Plain stand-in for Compose's RoundedCornerShape: b gives one of that corner size; filled by "Theme and artwork colour".
+// Plain stand-in for Compose's RoundedCornerShape: a the corner size; b gives one of that size.
 package unnamed
 
-class e18 {
+data class e18(@JvmField val a: Float) {
     companion object {
-        @JvmStatic fun b(size: Float): e18 = throw UnsupportedOperationException("Theme and artwork colour")
+        @JvmStatic fun b(size: Float): e18 = e18(size)
     }
 }

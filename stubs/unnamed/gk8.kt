@@ -1,4 +1,4 @@
-// Plain stand-in for Material 3's Shapes (extra small to extra large); filled by "Theme and artwork colour".
+// Plain stand-in for Material 3's Shapes (extra small to extra large).
 package unnamed
 
 class gk8(@JvmField val a: e18, @JvmField val b: e18, @JvmField val c: e18, @JvmField val d: e18, @JvmField val e: e18)

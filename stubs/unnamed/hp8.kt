@@ -1,6 +1,29 @@
-// Plain stand-in for Compose's animateColorAsState; filled by "Theme and artwork colour".
+// Plain stand-in for Compose's animateColorAsState: a remembered colour that springs to each new target on the composer's clock.
 package unnamed
 
 object hp8 {
-    @JvmStatic fun a(target: Long, spec: tz8, label: String, finished: Any?, composer: mh1, changed: Int, defaults: Int): State<ja1> = throw UnsupportedOperationException("Theme and artwork colour")
+    private class Run(var from: Long, var to: Long, var start: Long)
+
+    private fun at(run: Run, spec: tz8, time: Long): Long {
+        val p = spec.progress(time - run.start)
+        val from = mz9.U(run.from)
+        val to = mz9.U(run.to)
+        val argb = (0..24 step 8).sumOf { s ->
+            val x = from shr s and 255
+            Math.round(x + ((to shr s and 255) - x) * p).toLong() shl s
+        }
+        return mz9.g(argb)
+    }
+
+    @JvmStatic fun a(target: Long, spec: tz8, label: String, finished: Any?, composer: mh1, changed: Int, defaults: Int): State<ja1> {
+        val c = composer as ub3
+        val run = c.O() as? Run ?: Run(target, target, c.time).also { c.l0(it) }
+        if (run.to != target) {
+            run.from = at(run, spec, c.time)
+            run.to = target
+            run.start = c.time
+        }
+        val color = ja1(at(run, spec, c.time))
+        return object : State<ja1> { override val value = color }
+    }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for Material 3's TonalPalette of system colours a to P; filled by "Theme and artwork colour".
+// Plain stand-in for Material 3's TonalPalette: neutral tones a-h and m-u, neutral variant i-l, then three accents v-B, C-I, J-P (tones 100, 90, 80, 40, 30, 20, 10).
 package unnamed
 
 class iu9(

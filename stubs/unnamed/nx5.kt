@@ -1,4 +1,4 @@
-// Plain stand-in for Material 3's motion schemes: a the standard one; filled by "Theme and artwork colour".
+// Plain stand-in for Material 3's motion schemes: a the standard one.
 package unnamed
 
 object nx5 {

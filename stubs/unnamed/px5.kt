@@ -1,4 +1,4 @@
-// Plain stand-in for Material 3's MotionScheme; filled by "Theme and artwork colour".
+// Plain stand-in for Material 3's MotionScheme.
 package unnamed
 
 class px5

@@ -1,4 +1,19 @@
-// Plain stand-in for Compose's animation spec; filled by "Theme and artwork colour".
+// Plain stand-in for Compose's spring spec: a damping ratio, b stiffness.
 package unnamed
 
-class tz8
+import kotlin.math.abs
+import kotlin.math.sqrt
+
+class tz8(@JvmField val a: Float, @JvmField val b: Float) {
+    /** How far a unit spring has gone from start (0) to target (1) after [millis]. */
+    fun progress(millis: Long): Double {
+        var x = 0.0
+        var v = 0.0
+        for (ms in 1..millis) {
+            v += (b * (1 - x) - 2 * a * sqrt(b.toDouble()) * v) / 1000
+            x += v / 1000
+            if (abs(1 - x) < 1e-4 && abs(v) < 1e-3) return 1.0
+        }
+        return x
+    }
+}

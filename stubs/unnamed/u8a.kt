@@ -1,8 +1,8 @@
-// Plain stand-in for Compose's colorResource: a colour resource read from the Context; filled by "Theme and artwork colour".
+// Plain stand-in for Compose's colorResource: a colour resource read from the Context.
 package unnamed
 
 import android.content.Context
 
 object u8a {
-    @JvmStatic fun A(context: Context, id: Int): Long = throw UnsupportedOperationException("Theme and artwork colour")
+    @JvmStatic fun A(context: Context, id: Int): Long = mz9.g(context.getColor(id).toLong())
 }

@@ -1,4 +1,6 @@
-// Plain stand-in for the composable content the theme wraps; filled by "Theme and artwork colour".
+// Plain stand-in for the composable content the theme wraps: a composes it.
 package unnamed
 
-interface wd1
+fun interface wd1 {
+    fun a(composer: mh1, changed: Int)
+}

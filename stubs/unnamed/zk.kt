@@ -1,4 +1,4 @@
-// Plain stand-in for Compose's LocalContext: b is the local that holds the Context; filled by "Theme and artwork colour".
+// Plain stand-in for Compose's LocalContext: b is the local that holds the Context.
 package unnamed
 
 object zk {

@@ -209,7 +209,7 @@ public abstract class DynamicColorKt {
                         long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_dark);
                         long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_dark);
                         colorScheme = wa1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                                u8a.A(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
+                                u8a.A(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
                                 surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
                                 u8a.A(context, android.R.color.system_primary_fixed_dim),
                                 u8a.A(context, android.R.color.system_on_primary_fixed),
@@ -227,7 +227,7 @@ public abstract class DynamicColorKt {
                         // same iu9, just picked in a different order for each.
                         iu9 tones = s76.x(context);
                         colorScheme = wa1.c(tones.x, tones.A, tones.z, tones.w, tones.y, tones.E, tones.H, tones.G, tones.D, tones.L, tones.O, tones.N, tones.K,
-                                tones.s, tones.g, tones.s, tones.g, tones.l, tones.i, tones.x, tones.g, tones.o, tones.j, tones.l, tones.u, tones.m, tones.q,
+                                tones.s, tones.g, tones.s, tones.g, tones.l, tones.i, tones.x, tones.g, tones.o, 0L, 0L, 0L, 0L, tones.j, tones.l, tones.u, tones.m, tones.q,
                                 tones.p, tones.n, tones.r, tones.t, tones.s, tones.w, tones.x, tones.B, tones.z, tones.D, tones.E, tones.I, tones.G, tones.K,
                                 tones.L, tones.P, tones.N, 62914560, 0);
                     }
@@ -263,7 +263,7 @@ public abstract class DynamicColorKt {
                     long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_light);
                     long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_light);
                     colorScheme = wa1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                            u8a.A(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
+                            u8a.A(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
                             surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
                             u8a.A(context, android.R.color.system_primary_fixed_dim),
                             u8a.A(context, android.R.color.system_on_primary_fixed),
@@ -279,7 +279,7 @@ public abstract class DynamicColorKt {
                 } else {
                     iu9 tones = s76.x(context);
                     colorScheme = wa1.f(tones.y, tones.v, tones.w, tones.B, tones.x, tones.F, tones.C, tones.D, tones.I, tones.M, tones.J, tones.K, tones.P,
-                            tones.b, tones.r, tones.b, tones.r, tones.g, tones.l, tones.y, tones.o, tones.d, 0L, tones.k, tones.i, tones.u, tones.b,
+                            tones.b, tones.r, tones.b, tones.r, tones.g, tones.l, tones.y, tones.o, tones.d, 0L, 0L, 0L, 0L, tones.k, tones.i, tones.u, tones.b,
                             tones.e, tones.f, tones.g, tones.c, tones.a, tones.h, tones.w, tones.x, tones.B, tones.z, tones.D, tones.E, tones.I, tones.G,
                             tones.K, tones.L, tones.P, tones.N, 62914560, 0);
                 }
