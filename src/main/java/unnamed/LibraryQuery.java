@@ -45,12 +45,9 @@ public final class LibraryQuery implements Invokable {
     }
 
     // Runs a query whose first column is a song id; fillSongs loads those songs with their relations, kept in row order.
-    private static List songs(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
-        SqlStatement statement = connection.prepare(sql);
+    static List songs(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
+        SqlStatement statement = DaoTask.prepare(connection, sql, args);
         try {
-            for (int i = 0; i < args.length; i++) {
-                statement.bindString(i + 1, (String) args[i]);
-            }
             ArrayList ids = new ArrayList();
             KeyedMap songMap = new KeyedMap(0);
             while (statement.step()) {
@@ -69,12 +66,9 @@ public final class LibraryQuery implements Invokable {
     }
 
     // Runs a query of album rows (album's columns in table order) and returns each album with its artists.
-    private static List albums(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
-        SqlStatement statement = connection.prepare(sql);
+    static List albums(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
+        SqlStatement statement = DaoTask.prepare(connection, sql, args);
         try {
-            for (int i = 0; i < args.length; i++) {
-                statement.bindString(i + 1, (String) args[i]);
-            }
             KeyedMap artistsMap = new KeyedMap(0);
             while (statement.step()) {
                 artistsMap.put(statement.getString(0), new ArrayList());
@@ -83,17 +77,21 @@ public final class LibraryQuery implements Invokable {
             dao.fillAlbumArtists(connection, artistsMap);
             ArrayList albums = new ArrayList();
             while (statement.step()) {
-                LocalDateTime lastUpdateTime = TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
-                if (lastUpdateTime == null) {
-                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
-                }
-                AlbumEntity album = new AlbumEntity(statement.getString(0), statement.isNull(1) ? null : statement.getString(1), statement.getString(2), statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), (int) statement.getLong(6), (int) statement.getLong(7), ((int) statement.getLong(8)) != 0, lastUpdateTime, TimestampConverterKt.fromTimestamp(statement.isNull(10) ? null : Long.valueOf(statement.getLong(10))), TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), TimestampConverterKt.fromTimestamp(statement.isNull(12) ? null : Long.valueOf(statement.getLong(12))), ((int) statement.getLong(13)) != 0);
-                albums.add(new AlbumWithSongs(album, (List) MapUtil.getValue(statement.getString(0), artistsMap), null, null));
+                albums.add(new AlbumWithSongs(album(statement), (List) MapUtil.getValue(statement.getString(0), artistsMap), null, null));
             }
             return albums;
         } finally {
             statement.close();
         }
+    }
+
+    // Maps a row of SELECT * FROM album, columns in table order.
+    static AlbumEntity album(SqlStatement statement) {
+        LocalDateTime lastUpdateTime = TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
+        if (lastUpdateTime == null) {
+            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+        }
+        return new AlbumEntity(statement.getString(0), statement.isNull(1) ? null : statement.getString(1), statement.getString(2), statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), (int) statement.getLong(6), (int) statement.getLong(7), ((int) statement.getLong(8)) != 0, lastUpdateTime, TimestampConverterKt.fromTimestamp(statement.isNull(10) ? null : Long.valueOf(statement.getLong(10))), TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), TimestampConverterKt.fromTimestamp(statement.isNull(12) ? null : Long.valueOf(statement.getLong(12))), ((int) statement.getLong(13)) != 0);
     }
 
     static final String PREVIEWS = "SELECT *, (SELECT COUNT(*) FROM playlist_song_map WHERE playlistId = playlist.id) AS songCount FROM playlist";

@@ -100,12 +100,8 @@ public final class MultiArgTask implements Invokable {
                 List ids = (List) third;
                 StringBuilder builder = StringUtil.createBuilder("DELETE FROM song_artist_map WHERE songId IN (");
                 PlaceholderUtil.appendPlaceholders(builder, ids.size());
-                SqlStatement statement = connection.prepare(builder.append(")").toString());
+                SqlStatement statement = DaoTask.prepare(connection, builder.append(")").toString(), ids.toArray());
                 try {
-                    int argIndex = 1;
-                    for (Object id : ids) {
-                        statement.bindString(argIndex++, (String) id);
-                    }
                     statement.step();
                 } finally {
                     statement.close();
@@ -115,7 +111,7 @@ public final class MultiArgTask implements Invokable {
             }
             case 24: {
                 // first: the SQL, second: the song ids, third: the DAO.
-                return songs((LibraryDao) third, connection, (String) first, ((List) second).toArray());
+                return LibraryQuery.songs((LibraryDao) third, connection, (String) first, ((List) second).toArray());
             }
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
@@ -132,30 +128,6 @@ public final class MultiArgTask implements Invokable {
             } else {
                 dao.songArtistQuery.insert(connection, new SongArtistMapEntity(id, artist.getId(), position++));
             }
-        }
-    }
-
-    // Runs a query whose first column is a song id; fillSongs loads those songs with their relations, kept in row order.
-    private static List songs(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
-        SqlStatement statement = connection.prepare(sql);
-        try {
-            for (int i = 0; i < args.length; i++) {
-                statement.bindString(i + 1, (String) args[i]);
-            }
-            ArrayList ids = new ArrayList();
-            KeyedMap songMap = new KeyedMap(0);
-            while (statement.step()) {
-                ids.add(statement.getString(0));
-                songMap.put(statement.getString(0), null);
-            }
-            dao.fillSongs(connection, songMap);
-            ArrayList songs = new ArrayList();
-            for (Object id : ids) {
-                songs.add(songMap.get(id));
-            }
-            return songs;
-        } finally {
-            statement.close();
         }
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.List;
-
 public final class ObservableQuery implements Invokable {
     public final LibraryDao dao;
     public final int code;
@@ -19,91 +15,91 @@ public final class ObservableQuery implements Invokable {
         switch (code) {
             case 0: {
                 // Songs with play events, most played first.
-                return songs(dao, connection, "SELECT song.id FROM song JOIN event ON event.songId = song.id GROUP BY song.id ORDER BY COUNT(*) DESC");
+                return LibraryQuery.songs(dao, connection, "SELECT song.id FROM song JOIN event ON event.songId = song.id GROUP BY song.id ORDER BY COUNT(*) DESC");
             }
             case 1: {
-                return albums(dao, connection, LIBRARY_ALBUMS + ALBUM_ARTIST);
+                return LibraryQuery.albums(dao, connection, LIBRARY_ALBUMS + ALBUM_ARTIST);
             }
             case 2: {
-                return albums(dao, connection, ALBUMS_WITH_SONGS + "year");
+                return LibraryQuery.albums(dao, connection, ALBUMS_WITH_SONGS + "year");
             }
             case 3: {
-                return songs(dao, connection, LIBRARY_SONGS + SONG_ARTIST);
+                return LibraryQuery.songs(dao, connection, LIBRARY_SONGS + SONG_ARTIST);
             }
             case 4: {
                 // Songs with play events, last played first.
-                return songs(dao, connection, "SELECT song.id FROM song JOIN event ON event.songId = song.id GROUP BY song.id ORDER BY MAX(event.timestamp) DESC");
+                return LibraryQuery.songs(dao, connection, "SELECT song.id FROM song JOIN event ON event.songId = song.id GROUP BY song.id ORDER BY MAX(event.timestamp) DESC");
             }
             case 5: {
-                return albums(dao, connection, ALBUMS_WITH_SONGS + ALBUM_ARTIST);
+                return LibraryQuery.albums(dao, connection, ALBUMS_WITH_SONGS + ALBUM_ARTIST);
             }
             case 6: {
                 // In the order the set video ids were stored.
-                return songs(dao, connection, SET_VIDEO_SONGS + "set_video_id.rowid");
+                return LibraryQuery.songs(dao, connection, SET_VIDEO_SONGS + "set_video_id.rowid");
             }
             case 7: {
-                return songs(dao, connection, LIKED_SONGS + "rowid");
+                return LibraryQuery.songs(dao, connection, LIKED_SONGS + "rowid");
             }
             case 8: {
-                return albums(dao, connection, ALBUMS_WITH_SONGS + "title");
+                return LibraryQuery.albums(dao, connection, ALBUMS_WITH_SONGS + "title");
             }
             case 9: {
-                return songs(dao, connection, LIKED_SONGS + "likedDate");
+                return LibraryQuery.songs(dao, connection, LIKED_SONGS + "likedDate");
             }
             case 10: {
-                return albums(dao, connection, "SELECT * FROM album WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt");
+                return LibraryQuery.albums(dao, connection, "SELECT * FROM album WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt");
             }
             case 11: {
-                return albums(dao, connection, ALBUMS_WITH_SONGS + "duration");
+                return LibraryQuery.albums(dao, connection, ALBUMS_WITH_SONGS + "duration");
             }
             case 12: {
-                return songs(dao, connection, SET_VIDEO_SONGS + "song.title");
+                return LibraryQuery.songs(dao, connection, SET_VIDEO_SONGS + "song.title");
             }
             case 13: {
                 // Every playlist, in the order of its rows.
                 return LibraryQuery.previews(connection, dao, LibraryQuery.PREVIEWS);
             }
             case 14: {
-                return albums(dao, connection, ALBUMS_WITH_SONGS + "songCount");
+                return LibraryQuery.albums(dao, connection, ALBUMS_WITH_SONGS + "songCount");
             }
             case 15: {
-                return songs(dao, connection, LIKED_SONGS + "title");
+                return LibraryQuery.songs(dao, connection, LIKED_SONGS + "title");
             }
             case 16: {
-                return albums(dao, connection, LIBRARY_ALBUMS + "rowid");
+                return LibraryQuery.albums(dao, connection, LIBRARY_ALBUMS + "rowid");
             }
             case 17: {
-                return albums(dao, connection, LIBRARY_ALBUMS + "title");
+                return LibraryQuery.albums(dao, connection, LIBRARY_ALBUMS + "title");
             }
             case 18: {
-                return albums(dao, connection, ALBUMS_WITH_SONGS + ALBUM_PLAY_TIME);
+                return LibraryQuery.albums(dao, connection, ALBUMS_WITH_SONGS + ALBUM_PLAY_TIME);
             }
             case 19: {
-                return albums(dao, connection, LIBRARY_ALBUMS + "inLibrary");
+                return LibraryQuery.albums(dao, connection, LIBRARY_ALBUMS + "inLibrary");
             }
             case 20: {
-                return songs(dao, connection, SET_VIDEO_SONGS + "song.inLibrary");
+                return LibraryQuery.songs(dao, connection, SET_VIDEO_SONGS + "song.inLibrary");
             }
             case 21: {
-                return songs(dao, connection, LIKED_SONGS + "totalPlayTime");
+                return LibraryQuery.songs(dao, connection, LIKED_SONGS + "totalPlayTime");
             }
             case 22: {
-                return songs(dao, connection, SET_VIDEO_SONGS + "song.totalPlayTime");
+                return LibraryQuery.songs(dao, connection, SET_VIDEO_SONGS + "song.totalPlayTime");
             }
             case 23: {
-                return songs(dao, connection, SET_VIDEO_SONGS + "song.rowid");
+                return LibraryQuery.songs(dao, connection, SET_VIDEO_SONGS + "song.rowid");
             }
             case 24: {
-                return songs(dao, connection, LIBRARY_SONGS + "rowid");
+                return LibraryQuery.songs(dao, connection, LIBRARY_SONGS + "rowid");
             }
             case 25: {
-                return songs(dao, connection, LIBRARY_SONGS + "title");
+                return LibraryQuery.songs(dao, connection, LIBRARY_SONGS + "title");
             }
             case 26: {
-                return songs(dao, connection, SET_VIDEO_SONGS + SONG_ARTIST);
+                return LibraryQuery.songs(dao, connection, SET_VIDEO_SONGS + SONG_ARTIST);
             }
             case 27: {
-                return songs(dao, connection, LIKED_SONGS + SONG_ARTIST);
+                return LibraryQuery.songs(dao, connection, LIKED_SONGS + SONG_ARTIST);
             }
             case 28: {
                 // Playlists, least recently updated first.
@@ -129,56 +125,4 @@ public final class ObservableQuery implements Invokable {
     // Albums that have songs in the library.
     private static final String ALBUMS_WITH_SONGS = "SELECT * FROM album WHERE EXISTS (SELECT 1 FROM song WHERE song.albumId = album.id AND song.inLibrary IS NOT NULL) ORDER BY ";
     private static final String ALBUM_PLAY_TIME = "(SELECT SUM(totalPlayTime) FROM song WHERE song.albumId = album.id)";
-
-    // Runs a query whose first column is a song id; fillSongs loads those songs with their relations, kept in row order.
-    private static List songs(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
-        SqlStatement statement = connection.prepare(sql);
-        try {
-            for (int i = 0; i < args.length; i++) {
-                statement.bindString(i + 1, (String) args[i]);
-            }
-            ArrayList ids = new ArrayList();
-            KeyedMap songMap = new KeyedMap(0);
-            while (statement.step()) {
-                ids.add(statement.getString(0));
-                songMap.put(statement.getString(0), null);
-            }
-            dao.fillSongs(connection, songMap);
-            ArrayList songs = new ArrayList();
-            for (Object id : ids) {
-                songs.add(songMap.get(id));
-            }
-            return songs;
-        } finally {
-            statement.close();
-        }
-    }
-
-    // Runs a query of album rows (album's columns in table order) and returns each album with its artists.
-    private static List albums(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
-        SqlStatement statement = connection.prepare(sql);
-        try {
-            for (int i = 0; i < args.length; i++) {
-                statement.bindString(i + 1, (String) args[i]);
-            }
-            KeyedMap artistsMap = new KeyedMap(0);
-            while (statement.step()) {
-                artistsMap.put(statement.getString(0), new ArrayList());
-            }
-            statement.reset();
-            dao.fillAlbumArtists(connection, artistsMap);
-            ArrayList albums = new ArrayList();
-            while (statement.step()) {
-                LocalDateTime lastUpdateTime = TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
-                if (lastUpdateTime == null) {
-                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
-                }
-                AlbumEntity album = new AlbumEntity(statement.getString(0), statement.isNull(1) ? null : statement.getString(1), statement.getString(2), statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), (int) statement.getLong(6), (int) statement.getLong(7), ((int) statement.getLong(8)) != 0, lastUpdateTime, TimestampConverterKt.fromTimestamp(statement.isNull(10) ? null : Long.valueOf(statement.getLong(10))), TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), TimestampConverterKt.fromTimestamp(statement.isNull(12) ? null : Long.valueOf(statement.getLong(12))), ((int) statement.getLong(13)) != 0);
-                albums.add(new AlbumWithSongs(album, (List) MapUtil.getValue(statement.getString(0), artistsMap), null, null));
-            }
-            return albums;
-        } finally {
-            statement.close();
-        }
-    }
 }

@@ -99,7 +99,7 @@ public final class SimpleTask implements Invokable {
     }
 
     // Maps a row of SELECT * FROM song, columns in table order.
-    private static SongEntity song(SqlStatement statement) {
+    static SongEntity song(SqlStatement statement) {
         return new SongEntity(statement.getString(0), statement.getString(1), (int) statement.getLong(2), statement.isNull(3) ? null : statement.getString(3), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : statement.getString(5), ((int) statement.getLong(6)) != 0, statement.isNull(7) ? null : Integer.valueOf((int) statement.getLong(7)), TimestampConverterKt.fromTimestamp(statement.isNull(8) ? null : Long.valueOf(statement.getLong(8))), TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9))), ((int) statement.getLong(10)) != 0, TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), statement.getLong(12), TimestampConverterKt.fromTimestamp(statement.isNull(13) ? null : Long.valueOf(statement.getLong(13))), TimestampConverterKt.fromTimestamp(statement.isNull(14) ? null : Long.valueOf(statement.getLong(14))), ((int) statement.getLong(15)) != 0);
     }
 

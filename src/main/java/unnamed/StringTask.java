@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +72,7 @@ public final class StringTask implements Invokable {
                     statement.bindString(1, value);
                     ArrayList songs = new ArrayList();
                     while (statement.step()) {
-                        songs.add(song(statement));
+                        songs.add(SimpleTask.song(statement));
                     }
                     return songs;
                 } finally {
@@ -108,14 +107,7 @@ public final class StringTask implements Invokable {
                 SqlStatement statement = connection.prepare("SELECT * FROM album WHERE id = ?");
                 try {
                     statement.bindString(1, value);
-                    if (!statement.step()) {
-                        return null;
-                    }
-                    LocalDateTime lastUpdateTime = TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
-                    if (lastUpdateTime == null) {
-                        throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
-                    }
-                    return new AlbumEntity(statement.getString(0), statement.isNull(1) ? null : statement.getString(1), statement.getString(2), statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : Integer.valueOf((int) statement.getLong(5)), (int) statement.getLong(6), (int) statement.getLong(7), ((int) statement.getLong(8)) != 0, lastUpdateTime, TimestampConverterKt.fromTimestamp(statement.isNull(10) ? null : Long.valueOf(statement.getLong(10))), TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), TimestampConverterKt.fromTimestamp(statement.isNull(12) ? null : Long.valueOf(statement.getLong(12))), ((int) statement.getLong(13)) != 0);
+                    return statement.step() ? LibraryQuery.album(statement) : null;
                 } finally {
                     statement.close();
                 }
@@ -140,7 +132,7 @@ public final class StringTask implements Invokable {
                 SqlStatement statement = connection.prepare("SELECT * FROM song WHERE id = ?");
                 try {
                     statement.bindString(1, value);
-                    return statement.step() ? song(statement) : null;
+                    return statement.step() ? SimpleTask.song(statement) : null;
                 } finally {
                     statement.close();
                 }
@@ -166,11 +158,6 @@ public final class StringTask implements Invokable {
             default:
                 throw new IllegalArgumentException(String.valueOf(code));
         }
-    }
-
-    // Maps a row of SELECT * FROM song, columns in table order.
-    private static SongEntity song(SqlStatement statement) {
-        return new SongEntity(statement.getString(0), statement.getString(1), (int) statement.getLong(2), statement.isNull(3) ? null : statement.getString(3), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : statement.getString(5), ((int) statement.getLong(6)) != 0, statement.isNull(7) ? null : Integer.valueOf((int) statement.getLong(7)), TimestampConverterKt.fromTimestamp(statement.isNull(8) ? null : Long.valueOf(statement.getLong(8))), TimestampConverterKt.fromTimestamp(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9))), ((int) statement.getLong(10)) != 0, TimestampConverterKt.fromTimestamp(statement.isNull(11) ? null : Long.valueOf(statement.getLong(11))), statement.getLong(12), TimestampConverterKt.fromTimestamp(statement.isNull(13) ? null : Long.valueOf(statement.getLong(13))), TimestampConverterKt.fromTimestamp(statement.isNull(14) ? null : Long.valueOf(statement.getLong(14))), ((int) statement.getLong(15)) != 0);
     }
 
     private java.util.List lyrics(SqlConnection connection) {
