@@ -39,7 +39,7 @@ public final class PlayCountTask implements Invokable {
             ArrayList result = new ArrayList();
             while (statement.step()) {
                 if (dao == null) {
-                    result.add(new SongEntity(statement.getString(0), statement.getString(1), (int) statement.getLong(2), statement.isNull(3) ? null : statement.getString(3), statement.isNull(4) ? null : statement.getString(4), statement.isNull(5) ? null : statement.getString(5), statement.getLong(6) != 0, statement.isNull(7) ? null : Integer.valueOf((int) statement.getLong(7)), date(statement, 8), date(statement, 9), statement.getLong(10) != 0, date(statement, 11), statement.getLong(12), date(statement, 13), date(statement, 14), statement.getLong(15) != 0));
+                    result.add(SimpleTask.song(statement));
                 } else {
                     LocalDateTime lastUpdateTime = date(statement, 4);
                     if (lastUpdateTime == null) {
