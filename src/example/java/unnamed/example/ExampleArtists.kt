@@ -18,9 +18,9 @@ import unnamed.SqlConnection
 /** Adds two artists with songs and a playlist, then prints the artists by song count and the playlist's preview. */
 fun artistsExample(dao: LibraryDao) {
     val now = LocalDateTime.of(2025, 3, 2, 18, 0)
-    dao.insertArtist(ArtistSummary("artist-2", "Harbour Lights", lastUpdateTime = now))
-    dao.insertArtist(ArtistSummary("artist-3", "Paper Kites", lastUpdateTime = now))
-    val songs = listOf("song-21" to "artist-2", "song-22" to "artist-2", "song-31" to "artist-3")
+    dao.insertArtist(ArtistSummary("artist-21", "Lantern Bay", lastUpdateTime = now))
+    dao.insertArtist(ArtistSummary("artist-31", "Paper Kites", lastUpdateTime = now))
+    val songs = listOf("song-21" to "artist-21", "song-22" to "artist-21", "song-31" to "artist-31")
     songs.forEachIndexed { i, (id, artistId) ->
         dao.insertSong(SongEntity(id, "Track $id", 200, "https://img.example/$id.jpg", totalPlayTime = 60_000L * (i + 2), inLibrary = now))
         dao.insertSongArtist(SongArtistMapEntity(id, artistId, 0))

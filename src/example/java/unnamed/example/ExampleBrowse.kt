@@ -21,13 +21,13 @@ fun browseExample(dao: LibraryDao) {
         dao.insertAlbum(AlbumEntity(id, title = title, year = year, songCount = 2, duration = 420 + 60 * i, lastUpdateTime = added, inLibrary = added))
         dao.insertArtistMap(ArtistMapEntity(id, "browse-artist", 0))
     }
-    listOf(Triple("Undertow", "browse-a", 340L), Triple("Low Tide", "browse-a", 95L), Triple("Mile Markers", "browse-b", 610L),
-        Triple("Crossing", "browse-b", 12L)).forEachIndexed { i, (title, album, playTime) ->
+    listOf(Triple("Undertow", "browse-a", 340_000L), Triple("Low Tide", "browse-a", 95_000L), Triple("Mile Markers", "browse-b", 610_000L),
+        Triple("Crossing", "browse-b", 12_000L)).forEachIndexed { i, (title, album, playTime) ->
         dao.insertSong(SongEntity("browse-song-$i", title, 200 + 10 * i, albumId = album, totalPlayTime = playTime, inLibrary = added.plusDays(i.toLong())))
         dao.insertSongArtist(SongArtistMapEntity("browse-song-$i", "browse-artist", 0))
     }
     fun songs(flow: Flow<Any?>) = runBlocking { flow.first() as List<*> }.map { it as SongWithRelations }
-        .joinToString("\n") { "  ${it.song.title} by ${it.artists.joinToString { a -> a.name }} (played ${it.song.totalPlayTime} s)" }
+        .joinToString("\n") { "  ${it.song.title} by ${it.artists.joinToString { a -> a.name }} (played ${it.song.totalPlayTime / 1000} s)" }
     fun albums(flow: Flow<Any?>) = runBlocking { flow.first() as List<*> }.map { it as AlbumWithSongs }
         .joinToString("\n") { "  ${it.album.title} (${it.album.year}, ${it.album.duration} s) by ${it.artists.joinToString { a -> a.name }}" }
     println("Library songs by title:\n" + songs(dao.observeSortedSongAlbumsAll()))

@@ -19,6 +19,6 @@ fun editsExample(dao: LibraryDao) {
         }
     }
     printLibrary("Library before the edit:")
-    dao.syncSong(dao.getSongById("song-1"), SongItem("song-1", "Moonrise (Live)", listOf(owls, ArtistItem("artist-2", "Guest Choir")), 241, "img/live"))
+    dao.syncSong(dao.getSongById("song-1"), SongItem("song-1", "Moonrise (Live)", listOf(owls, ArtistItem("artist-guest", "Guest Choir")), 241, "img/live"))
     printLibrary("After syncing song-1 from the catalogue:")
 }
