@@ -72,7 +72,7 @@ public final class AlbumRangeTask implements Invokable {
                 SqlStatement statement = connection.prepare("SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp >= ?1 AND (?2 IS NULL OR event.timestamp < ?2) GROUP BY song.id ORDER BY SUM(event.playTime) DESC LIMIT ?3 OFFSET ?4");
                 try {
                     bindRange(statement);
-                    return SongRangeTask.songs(dao, connection, statement);
+                    return LibraryQuery.songs(dao, connection, statement);
                 } finally {
                     statement.close();
                 }

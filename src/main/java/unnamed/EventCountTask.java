@@ -20,7 +20,7 @@ public final class EventCountTask implements Invokable {
                 SqlStatement statement = connection.prepare("SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id ORDER BY COUNT(*) DESC LIMIT ?");
                 try {
                     statement.bindLong(1, count);
-                    return SongRangeTask.songs(dao, connection, statement);
+                    return LibraryQuery.songs(dao, connection, statement);
                 } finally {
                     statement.close();
                 }

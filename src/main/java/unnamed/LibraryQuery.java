@@ -48,21 +48,26 @@ public final class LibraryQuery implements Invokable {
     static List songs(LibraryDao dao, SqlConnection connection, String sql, Object... args) {
         SqlStatement statement = DaoTask.prepare(connection, sql, args);
         try {
-            ArrayList ids = new ArrayList();
-            KeyedMap songMap = new KeyedMap(0);
-            while (statement.step()) {
-                ids.add(statement.getString(0));
-                songMap.put(statement.getString(0), null);
-            }
-            dao.fillSongs(connection, songMap);
-            ArrayList songs = new ArrayList();
-            for (Object id : ids) {
-                songs.add(songMap.get(id));
-            }
-            return songs;
+            return songs(dao, connection, statement);
         } finally {
             statement.close();
         }
+    }
+
+    // The same for a statement its caller prepared, bound and closes.
+    static List songs(LibraryDao dao, SqlConnection connection, SqlStatement statement) {
+        ArrayList ids = new ArrayList();
+        KeyedMap songMap = new KeyedMap(0);
+        while (statement.step()) {
+            ids.add(statement.getString(0));
+            songMap.put(statement.getString(0), null);
+        }
+        dao.fillSongs(connection, songMap);
+        ArrayList songs = new ArrayList();
+        for (Object id : ids) {
+            songs.add(songMap.get(id));
+        }
+        return songs;
     }
 
     // Runs a query of album rows (album's columns in table order) and returns each album with its artists.
