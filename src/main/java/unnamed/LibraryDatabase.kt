@@ -40,11 +40,14 @@ object Schema {
     val TABLES = listOf(SONG, ARTIST, ALBUM, FORMAT, SONG_ARTIST_MAP, SONG_ALBUM_MAP, ALBUM_ARTIST_MAP, PLAYLIST, PLAYLIST_SONG_MAP,
         EVENT, RELATED_SONG_MAP, SEARCH_HISTORY, LYRICS, SET_VIDEO_ID, TAG, PLAYLIST_TAG_MAP, PLAY_COUNT)
 
-    /** Each view's query and the table it reads. */
+    /**
+     * Each view's query and the table it reads. LIMIT -1 keeps SQLite from merging a view into the
+     * fill methods' joins, which would drop its ORDER BY.
+     */
     val VIEWS = mapOf(
-        "sorted_song_artist_map" to ("SELECT * FROM song_artist_map ORDER BY position" to "song_artist_map"),
-        "sorted_song_album_map" to ("SELECT * FROM song_album_map ORDER BY `index`" to "song_album_map"),
-        "playlist_song_map_preview" to ("SELECT * FROM playlist_song_map WHERE position <= 3 ORDER BY position" to "playlist_song_map"),
+        "sorted_song_artist_map" to ("SELECT * FROM song_artist_map ORDER BY position LIMIT -1" to "song_artist_map"),
+        "sorted_song_album_map" to ("SELECT * FROM song_album_map ORDER BY `index` LIMIT -1" to "song_album_map"),
+        "playlist_song_map_preview" to ("SELECT * FROM playlist_song_map WHERE position <= 3 ORDER BY position LIMIT -1" to "playlist_song_map"),
     )
 }
 

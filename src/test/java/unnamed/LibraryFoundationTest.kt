@@ -160,6 +160,21 @@ class LibraryFoundationTest {
     }
 
     @Test
+    fun fillsKeepTheViewsOrderByPosition() {
+        listOf("a3", "a1", "a2").forEach { dao.insertArtist(artist(it)) }
+        dao.insertAlbum(album("alb"))
+        dao.updatePlaylistEntity(playlist("pl"))
+        listOf("s3", "s2", "s1").forEachIndexed { i, id -> dao.addSong(song(id)); dao.insertSongAlbumMap(SongAlbumMapEntity(id, "alb", i)) }
+        db.write { c ->
+            dao.songArtistQuery.insert(c, listOf("a3", "a1", "a2").mapIndexed { i, a -> SongArtistMapEntity("s1", a, i) })
+            dao.playlistSongMapQuery.insert(c, listOf(PlaylistSongMapEntity(0, "pl", "s2", 2), PlaylistSongMapEntity(0, "pl", "s3", 1), PlaylistSongMapEntity(0, "pl", "s1", 0)))
+        }
+        assertEquals(listOf("a3", "a1", "a2"), dao.getSongById("s1").artists.map { it.id })
+        assertEquals(listOf("s3", "s2", "s1"), ids(dao.observeSongsByFormat("alb").firstValue<AlbumDetails>().songs))
+        assertEquals(listOf("img/s1", "img/s3", "img/s2"), dao.getPlaylistPreview("pl").thumbnails)
+    }
+
+    @Test
     fun moreThan999KeysAreFetchedInChunks() {
         val n = 1100
         val songs = (0 until n).map { song("s$it", "al$it") }
