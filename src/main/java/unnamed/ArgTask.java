@@ -30,10 +30,8 @@ public final class ArgTask implements Invokable {
                 }
             }
             case 22: {
-                SqlStatement statement = connection.prepare("UPDATE playlist_song_map SET setVideoId = ? WHERE id = ?");
+                SqlStatement statement = DaoTask.prepare(connection, "UPDATE playlist_song_map SET setVideoId = ? WHERE id = ?", second, first);
                 try {
-                    statement.bindString(1, (String) second);
-                    statement.bindLong(2, (Integer) first);
                     statement.step();
                 } finally {
                     statement.close();

@@ -63,15 +63,10 @@ public final class MultiArgTask implements Invokable {
                 return null;
             }
             case 19: {
-                SqlStatement statement = connection.prepare("UPDATE song SET likedDate = ?, liked = ? WHERE id = ?");
+                // A playlist's song sort type and direction; a null is stored as NULL.
+                SqlStatement statement = DaoTask.prepare(connection, "UPDATE playlist SET songSortType = ?, songSortDescending = ? WHERE id = ?",
+                        first, second == null ? null : (Boolean) second ? 1 : 0, third);
                 try {
-                    if (first == null) {
-                        statement.bindNull(1);
-                    } else {
-                        statement.bindString(1, (String) first);
-                    }
-                    statement.bindBoolean(2, (Boolean) second);
-                    statement.bindString(3, (String) third);
                     statement.step();
                 } finally {
                     statement.close();

@@ -102,12 +102,9 @@ class LibraryEditsTest {
     @Test
     fun songEditsSetLikesMetadataAndArtists() {
         library()
-        dao.updateLiked("s1", "$t0", true)
-        dao.updateLikedDate(t0 + 5, "s2")
-        assertEquals(listOf("s1|1|$t0", "s2|0|${t0 + 5}"), rows("SELECT id, liked, likedDate FROM song"))
-        assertEquals(TestDb.T0, dao.getSongById("s1").song.likedDate)
-        dao.updateLiked("s1", null, false)
-        assertEquals(listOf("0|null"), rows("SELECT liked, likedDate FROM song WHERE id = 's1'"))
+        dao.updateLikedDate(t0, "s2")
+        assertEquals(listOf("s1|null", "s2|$t0"), rows("SELECT id, likedDate FROM song"))
+        assertEquals(TestDb.T0, dao.getSongById("s2").song.likedDate)
 
         dao.updateSongMetadata("s1", "img/new", "New title", 240)
         assertEquals(listOf("New title|240|img/new|al"), rows("SELECT title, duration, thumbnailUrl, albumId FROM song WHERE id = 's1'"))
@@ -130,6 +127,7 @@ class LibraryEditsTest {
         assertEquals(listOf("s1|${t0 + 9}", "s2|null"), rows("SELECT id, dateModified FROM song"))
 
         dao.updateSetVideoId(2, "set-s2")
+        dao.updateSetVideoId(null, "set-none")
         assertEquals(listOf("s1|null", "s2|set-s2"), rows("SELECT songId, setVideoId FROM playlist_song_map ORDER BY id"))
         dao.upsertFormat(format("s3").copy(playbackUrl = "url/s3"))
         dao.deleteSongUrls(playlist("p"))
@@ -150,7 +148,7 @@ class LibraryEditsTest {
         assertEquals(listOf("al|a|0"), rows("SELECT * FROM album_artist_map"))
         assertEquals(listOf("s2|null|0"), rows("SELECT id, albumId, (SELECT count(*) FROM song_album_map WHERE songId = 's2') FROM song WHERE id = 's2'"))
 
-        dao.updateLiked("s1", "$t0", true)
+        dao.updateSong(dao.getSongById("s1").song.copy(liked = true))
         dao.syncSong(dao.getSongById("s1"), SongItem("s1", "Moonrise (Live)", listOf(guest), 200, "img/live"))
         val synced = dao.getSongById("s1")
         assertEquals(listOf("Moonrise (Live)", "200", "img/live", "true", "al"),
@@ -183,13 +181,19 @@ class LibraryEditsTest {
     }
 
     @Test
-    fun playlistPreviewsAndTheirSongsAreReplaced() {
+    fun playlistPreviewsTheirSongsAndSongSortAreReplaced() {
         library()
         val renamed = playlist("p").copy(name = "Renamed", remoteSongCount = 3)
         dao.updatePlaylistPreview(PlaylistPreview(renamed, 2, emptyList()), listOf(song("s2"), song("s3")))
         assertEquals(PlaylistPreview(renamed, 2, listOf("img/s2", "img/s3")), dao.getPlaylistPreview("p"))
         assertEquals(listOf("p|s2|0", "p|s3|1"), rows("SELECT playlistId, songId, position FROM playlist_song_map"))
         assertEquals("Song s1", dao.getSongById("s1").song.title)
+
+        dao.updateLiked("p", "PLAY_TIME", true)
+        assertEquals(listOf("PLAY_TIME", true), dao.getPlaylistPreview("p").playlist.let { listOf(it.songSortType, it.songSortDescending) })
+        dao.updateLiked("p", null, null)
+        assertEquals(listOf(null, null), dao.getPlaylistPreview("p").playlist.let { listOf(it.songSortType, it.songSortDescending) })
+        assertEquals(listOf("0|null"), rows("SELECT DISTINCT liked, likedDate FROM song"))
 
         dao.updatePlaylistPreviewSongs(preview("p"), emptyList<SongEntity>())
         assertEquals(0, count("playlist_song_map"))
