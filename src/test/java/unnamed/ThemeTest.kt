@@ -147,7 +147,8 @@ class ThemeTest {
     @Test fun dominantColorOfABitmap() {
         assertNear(0xFF2F6FD0.toInt(), DynamicColorKt.dominantColorOf(bitmap(0xFF2F6FD0.toInt() to 80, 0xFF808080.toInt() to 20)))
         assertNear(0xFF2F6FD0.toInt(), DynamicColorKt.dominantColorOf(bitmap(0xFF2F6FD0.toInt() to 30, 0xFF808080.toInt() to 70)))
-        assertNear(0xFF807060.toInt(), DynamicColorKt.dominantColorOf(bitmap(0xFF807060.toInt() to 100)))
+        assertNear(0xFF607080.toInt(), DynamicColorKt.dominantColorOf(bitmap(0xFF607080.toInt() to 100)))
+        assertEquals(DynamicColorKt.DefaultSeedColor, DynamicColorKt.dominantColorOf(bitmap(0xFFC08A5F.toInt() to 100)))
         assertEquals(DynamicColorKt.DefaultSeedColor, DynamicColorKt.dominantColorOf(bitmap(0 to 100)))
     }
 }
