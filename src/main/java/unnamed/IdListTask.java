@@ -26,27 +26,12 @@ public final class IdListTask implements Invokable {
             case 0: {
                 return LibraryQuery.albums(dao, connection, sql, ids.toArray());
             }
-            case 1: {
-                SqlStatement statement = DaoTask.prepare(connection, sql, ids.toArray());
-                try {
-                    statement.step();
-                } finally {
-                    statement.close();
-                }
-                return null;
-            }
             case 2: {
                 return DaoTask.artists(connection, false, sql, ids.toArray());
             }
-            case 3: {
-                SqlStatement statement = DaoTask.prepare(connection, sql, ids.toArray());
-                try {
-                    statement.step();
-                } finally {
-                    statement.close();
-                }
-                return null;
-            }
+            // Deletes by a list of ids: album artist maps, songs or events.
+            case 1:
+            case 3:
             case 4: {
                 SqlStatement statement = DaoTask.prepare(connection, sql, ids.toArray());
                 try {
