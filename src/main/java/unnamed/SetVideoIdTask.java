@@ -20,7 +20,7 @@ public final class SetVideoIdTask implements Invokable {
         SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO set_video_id (videoId, setVideoId) VALUES (?, ?)");
         try {
             statement.bindString(1, videoId);
-            statement.bindString(2, setVideoId);
+            if (setVideoId == null) statement.bindNull(2); else statement.bindString(2, setVideoId);
             statement.step();
         } finally {
             statement.close();

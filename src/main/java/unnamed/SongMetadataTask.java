@@ -20,7 +20,7 @@ public final class SongMetadataTask implements Invokable {
         SqlConnection connection = (SqlConnection) o;
         SqlStatement statement = connection.prepare("UPDATE song SET thumbnailUrl = ?, title = ?, duration = ? WHERE id = ?");
         try {
-            statement.bindString(1, songUrl);
+            if (songUrl == null) statement.bindNull(1); else statement.bindString(1, songUrl);
             statement.bindString(2, title);
             statement.bindLong(3, duration);
             statement.bindString(4, songId);

@@ -108,6 +108,8 @@ class LibraryEditsTest {
 
         dao.updateSongMetadata("s1", "img/new", "New title", 240)
         assertEquals(listOf("New title|240|img/new|al"), rows("SELECT title, duration, thumbnailUrl, albumId FROM song WHERE id = 's1'"))
+        dao.updateSongMetadata("s2", null, "Plain", 90)
+        assertEquals(listOf("Plain|90|null"), rows("SELECT title, duration, thumbnailUrl FROM song WHERE id = 's2'"))
 
         dao.updateSongArtistName("s1", "Renamed")
         assertEquals(listOf("Renamed", "Artist b"), rows("SELECT name FROM artist"))
@@ -125,6 +127,8 @@ class LibraryEditsTest {
         dao.updateSetVideoIdDate(t0 + 9, "s1", "set-2")
         assertEquals(listOf("s1|set-2"), rows("SELECT * FROM set_video_id"))
         assertEquals(listOf("s1|${t0 + 9}", "s2|null"), rows("SELECT id, dateModified FROM song"))
+        dao.updateSetVideoIdDate(t0 + 10, "s2", null)
+        assertEquals(listOf("s1|set-2", "s2|null"), rows("SELECT * FROM set_video_id"))
 
         dao.updateSetVideoId(2, "set-s2")
         dao.updateSetVideoId(null, "set-none")
