@@ -8,9 +8,9 @@ import kotlin.math.abs
 object s76 {
     private val shades = intArrayOf(100, 99, 95, 90, 80, 70, 60, 50, 40, 30, 20, 10, 0)
 
-    /** Tone [t] of a system palette; a tone with no resource takes the nearest one's hue and chroma. */
+    /** Tone [t] of a system palette; a tone with no resource takes the hue and chroma of the nearest tone other than black and white. */
     private fun tone(context: Context, palette: String, t: Int): Long {
-        val near = shades.minBy { abs(it - t) }
+        val near = shades.filter { it == t || it in 1..99 }.minBy { abs(it - t) }
         val argb = context.getColor(android.R.color::class.java.getField("system_${palette}_${(100 - near) * 10}").getInt(null))
         return mz9.g((if (near == t) argb else Hct.fromInt(argb).let { Hct.from(it.hue, it.chroma, t.toDouble()).toInt() }).toLong())
     }

@@ -5,7 +5,7 @@ import android.content.Context
 
 class ub3(context: Context) : mh1 {
     private class Group(val key: Int) { val slots = ArrayList<Any?>(); var scope: iq7? = null }
-    private class Frame(val group: Group, val inserted: Boolean) { var index = 0 }
+    private class Frame(val group: Group, val inserted: Boolean) { var index = 0; var skipped = false }
 
     private val root = Group(0)
     private val stack = ArrayList<Frame>()
@@ -53,14 +53,14 @@ class ub3(context: Context) : mh1 {
         if (g.scope == null) g.scope = iq7()
     }
 
-    fun t(): iq7? = top.group.scope.also { end() }
+    fun t(): iq7? = top.group.scope.takeUnless { top.skipped }.also { end() }
     fun b0(key: Int) { start(key) }
     fun p(value: Boolean) = end()
     fun W() { start(-127) }
     fun q() = end()
     fun A(): Boolean = top.inserted
     fun R(skipBit: Int, changed: Boolean): Boolean = changed || top.inserted
-    fun U() { top.index = top.group.slots.size }
+    fun U() { top.index = top.group.slots.size; stack.last { it.group.scope != null }.skipped = true }
     fun j(local: Any): Any? = locals[local]
 
     fun O(): Any? {

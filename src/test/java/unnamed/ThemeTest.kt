@@ -42,7 +42,10 @@ class ThemeTest {
     }
 
     @Test @Config(qualifiers = "night") fun defaultedDarkFollowsTheSystem() {
-        theme(defaults = 1)
+        theme(defaults = 1, changed = 0x80000)
+        assertEquals(blend(seed, true), last)
+        theme(defaults = 1, changed = 0x80000)
+        composer.recompose()
         assertEquals(blend(seed, true), last)
     }
 
@@ -82,6 +85,8 @@ class ThemeTest {
             assertEquals(res(android.R.color.system_accent3_200), last.j)
             assertEquals(res(android.R.color.system_neutral1_1000), last.C)
             assertEquals(6.0, Hct.fromInt(mz9.U(last.E)).tone, 0.5)
+            val neutral10 = Hct.fromInt(context.getColor(android.R.color.system_neutral1_900))
+            assertEquals(Hct.from(neutral10.hue, neutral10.chroma, 4.0).toInt(), mz9.U(last.J))
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
