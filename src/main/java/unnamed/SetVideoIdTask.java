@@ -17,10 +17,8 @@ public final class SetVideoIdTask implements Invokable {
     public final Object invoke(Object o) {
         SqlConnection connection = (SqlConnection) o;
         // The video's set video id is stored, and its song is marked modified at the given time.
-        SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO set_video_id (videoId, setVideoId) VALUES (?, ?)");
+        SqlStatement statement = DaoTask.prepare(connection, "INSERT OR REPLACE INTO set_video_id (videoId, setVideoId) VALUES (?, ?)", videoId, setVideoId);
         try {
-            statement.bindString(1, videoId);
-            if (setVideoId == null) statement.bindNull(2); else statement.bindString(2, setVideoId);
             statement.step();
         } finally {
             statement.close();

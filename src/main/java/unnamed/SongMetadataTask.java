@@ -18,12 +18,8 @@ public final class SongMetadataTask implements Invokable {
     @Override
     public final Object invoke(Object o) {
         SqlConnection connection = (SqlConnection) o;
-        SqlStatement statement = connection.prepare("UPDATE song SET thumbnailUrl = ?, title = ?, duration = ? WHERE id = ?");
+        SqlStatement statement = DaoTask.prepare(connection, "UPDATE song SET thumbnailUrl = ?, title = ?, duration = ? WHERE id = ?", songUrl, title, duration, songId);
         try {
-            if (songUrl == null) statement.bindNull(1); else statement.bindString(1, songUrl);
-            statement.bindString(2, title);
-            statement.bindLong(3, duration);
-            statement.bindString(4, songId);
             statement.step();
         } finally {
             statement.close();
