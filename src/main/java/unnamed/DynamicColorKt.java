@@ -18,7 +18,7 @@ public abstract class DynamicColorKt {
      * disableAnimation and highContrast as omitted. The modifier has no default bit. A non-null
      * palette overrides seedColor and disables system colors.
      */
-    public static final void DynamicMaterialTheme(boolean isDark, boolean useBlackBackground, long seedColor, final ej9 palette, boolean disableAnimation, boolean highContrast, final wd1 modifier, mh1 parentComposer, final int changed, final int defaults) {
+    public static final void DynamicMaterialTheme(boolean isDark, boolean useBlackBackground, long seedColor, final SeedPalette palette, boolean disableAnimation, boolean highContrast, final wd1 modifier, mh1 parentComposer, final int changed, final int defaults) {
         ub3 composer = (ub3) parentComposer;
         composer.d0(-168359217);
         // Slot 0 gets 4 when composer.g(isDark) is true and 2 otherwise. When bit 0 of defaults is
@@ -60,7 +60,7 @@ public abstract class DynamicColorKt {
         } else {
             dirty |= (composer.g(highContrast) ? 131072 : 65536);
         }
-        ej9 seedPalette;
+        SeedPalette seedPalette;
         // The body is skipped only when bit 0 is clear and every parameter slot has its low bit
         // set, meaning unchanged or defaulted. 0x92493 selects bit 0 plus bits 1, 4, 7, 10, 13, 16
         // and 19. 599186 is 0x92492, the same bits with bit 0 clear. A slot holding only its
@@ -137,9 +137,9 @@ public abstract class DynamicColorKt {
             boolean seedChanged = paletteBits == 2048 | seedColorBits == 256;
             Object cachedStyle = composer.O();
             if (seedChanged || cachedStyle == composeImpl) {
-                // When a palette is present, its field a supplies the seed for the style and
+                // When a palette is present, its primary seed supplies the seed for the style and
                 // seedColor is ignored.
-                cachedStyle = createPaletteStyle(seedPalette != null ? seedPalette.a : seedColor);
+                cachedStyle = createPaletteStyle(seedPalette != null ? seedPalette.primary : seedColor);
                 composer.l0(cachedStyle);
             }
             final du6 paletteStyle = (du6) cachedStyle;
@@ -153,13 +153,13 @@ public abstract class DynamicColorKt {
             boolean schemeChanged = paletteBits == 2048 | seedColorBits == 256 | (darkBits > 4 && composer.g(isDark) || (dirty & 6) == 4);
             Object cachedScheme = composer.O();
             if (schemeChanged || cachedScheme == composeImpl) {
-                // A palette gives four separate seeds: a for the primary roles, b for secondary, c
-                // for tertiary and d for the neutral and surface roles. Each seed gets a style
+                // A palette gives four separate seeds: for the primary, secondary and tertiary
+                // roles, and a neutral one for the neutral and surface roles. Each seed gets a style
                 // derived from its own chroma. This path calls createPaletteStyle(primarySeed)
                 // itself and ignores paletteStyle.
                 if (seedPalette != null) {
-                    long primarySeed = seedPalette.a;
-                    cachedScheme = blendColorSchemes(primarySeed, seedPalette.b, seedPalette.c, seedPalette.d, isDark, createPaletteStyle(primarySeed));
+                    long primarySeed = seedPalette.primary;
+                    cachedScheme = blendColorSchemes(primarySeed, seedPalette.secondary, seedPalette.tertiary, seedPalette.neutral, isDark, createPaletteStyle(primarySeed));
                 } else {
                     // Without a palette the single seed fills all four positions. Since
                     // paletteStyle equals createPaletteStyle(seedColor) here, all four schemes
@@ -376,7 +376,7 @@ public abstract class DynamicColorKt {
         if (composableUpdateScope != null) {
             // The restart receives the resolved values, including an isDark taken from hs5.E and
             // the chosen seedPalette. It also receives the original changed and defaults masks.
-            composableUpdateScope.d = new aj9(isDark, useBlackBackground, seedColor, seedPalette, disableAnimation, highContrast, modifier, changed, defaults);
+            composableUpdateScope.d = new DynamicMaterialThemeRestart(isDark, useBlackBackground, seedColor, seedPalette, disableAnimation, highContrast, modifier, changed, defaults);
         }
     }
 

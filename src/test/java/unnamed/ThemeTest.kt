@@ -25,7 +25,7 @@ class ThemeTest {
     }
     private val last get() = schemes.last()
 
-    private fun theme(dark: Boolean = false, black: Boolean = false, seed: Long = this.seed, palette: ej9? = null, still: Boolean = true,
+    private fun theme(dark: Boolean = false, black: Boolean = false, seed: Long = this.seed, palette: SeedPalette? = null, still: Boolean = true,
                       high: Boolean = false, changed: Int = 0, defaults: Int = 0, on: ub3 = composer) =
         on.compose { DynamicColorKt.DynamicMaterialTheme(dark, black, seed, palette, still, high, content, it, changed, defaults) }
 
@@ -94,7 +94,7 @@ class ThemeTest {
 
     @Test fun fourColourPalette() {
         val colours = listOf(0xFF3F6FB5, 0xFF2E8B57, 0xFFB5503F, 0xFF7A7A70).map { mz9.g(it) }
-        theme(seed = DynamicColorKt.DefaultSeedColor, palette = ej9(colours[0], colours[1], colours[2], colours[3]))
+        theme(seed = DynamicColorKt.DefaultSeedColor, palette = SeedPalette(colours[0], colours[1], colours[2], colours[3]))
         assertEquals(DynamicColorKt.blendColorSchemes(colours[0], colours[1], colours[2], colours[3], false, DynamicColorKt.createPaletteStyle(colours[0])), last)
     }
 

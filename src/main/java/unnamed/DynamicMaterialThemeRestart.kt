@@ -1,11 +1,11 @@
 package unnamed
 
 // The restart lambda of DynamicMaterialTheme: composes it again with what it was given.
-class aj9(
+class DynamicMaterialThemeRestart(
     private val isDark: Boolean,
     private val useBlackBackground: Boolean,
     private val seedColor: Long,
-    private val palette: ej9?,
+    private val palette: SeedPalette?,
     private val disableAnimation: Boolean,
     private val highContrast: Boolean,
     private val modifier: wd1,
