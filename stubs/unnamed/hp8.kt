@@ -15,9 +15,9 @@ object hp8 {
         return mz9.g(argb)
     }
 
-    @JvmStatic fun a(target: Long, spec: tz8, label: String, finished: Any?, composer: mh1, changed: Int, defaults: Int): State<ja1> {
-        val c = composer as ub3
-        val run = c.O() as? Run ?: Run(target, target, c.time).also { c.l0(it) }
+    @JvmStatic fun a(target: Long, spec: tz8, label: String, finished: Any?, composer: Composer, changed: Int, defaults: Int): State<ja1> {
+        val c = composer as ComposerImpl
+        val run = c.rememberedValue() as? Run ?: Run(target, target, c.time).also { c.updateRememberedValue(it) }
         if (run.to != target) {
             run.from = at(run, spec, c.time)
             run.to = target

@@ -7,10 +7,10 @@ object vo5 {
     @JvmField val shapes = Any()
     @JvmField val contrast = Any()
 
-    @JvmStatic fun a(scheme: ua1, motionScheme: px5, shapeSet: gk8, level: c1a, content: wd1, composer: mh1, changed: Int) {
-        val c = composer as ub3
-        c.b0(-1)
-        c.provide(mapOf(colors to scheme, motion to motionScheme, shapes to shapeSet, contrast to level)) { content.a(c, 0) }
-        c.p(false)
+    @JvmStatic fun a(scheme: ua1, motionScheme: px5, shapeSet: gk8, level: c1a, content: ComposableContent, composer: Composer, changed: Int) {
+        val c = composer as ComposerImpl
+        c.startReplaceGroup(-1)
+        c.provide(mapOf(colors to scheme, motion to motionScheme, shapes to shapeSet, contrast to level)) { content.invoke(c, 0) }
+        c.end(false)
     }
 }

@@ -18,13 +18,13 @@ public abstract class DynamicColorKt {
      * disableAnimation and highContrast as omitted. The modifier has no default bit. A non-null
      * palette overrides seedColor and disables system colors.
      */
-    public static final void DynamicMaterialTheme(boolean isDark, boolean useBlackBackground, long seedColor, final SeedPalette palette, boolean disableAnimation, boolean highContrast, final wd1 modifier, mh1 parentComposer, final int changed, final int defaults) {
-        ub3 composer = (ub3) parentComposer;
-        composer.d0(-168359217);
-        // Slot 0 gets 4 when composer.g(isDark) is true and 2 otherwise. When bit 0 of defaults is
-        // set, the && stops before composer.g, so a defaulted isDark is recorded as unchanged
+    public static final void DynamicMaterialTheme(boolean isDark, boolean useBlackBackground, long seedColor, final SeedPalette palette, boolean disableAnimation, boolean highContrast, final ComposableContent modifier, Composer parentComposer, final int changed, final int defaults) {
+        ComposerImpl composer = (ComposerImpl) parentComposer;
+        composer.startRestartGroup(-168359217);
+        // Slot 0 gets 4 when composer.changed(isDark) is true and 2 otherwise. When bit 0 of defaults is
+        // set, the && stops before composer.changed, so a defaulted isDark is recorded as unchanged
         // without consulting the composer. The caller's own changed bits are kept by the OR.
-        int dirty = changed | ((defaults & 1) == 0 && composer.g(isDark) ? 4 : 2);
+        int dirty = changed | ((defaults & 1) == 0 && composer.changed(isDark) ? 4 : 2);
         int blackDefault = defaults & 2;
         // Each parameter owns a 3-bit slot in dirty, starting at bit 1 and moving up 3 bits per
         // parameter. The slot's low bit means unchanged and its middle bit means changed. A
@@ -34,31 +34,31 @@ public abstract class DynamicColorKt {
         if (blackDefault != 0) {
             dirty |= 0x30;
         } else {
-            dirty |= (composer.g(useBlackBackground) ? 32 : 16);
+            dirty |= (composer.changed(useBlackBackground) ? 32 : 16);
         }
         int seedColorDefault = defaults & 4;
         if (seedColorDefault != 0) {
             dirty |= 0x180;
         } else {
-            dirty |= (composer.e(seedColor) ? 256 : 128);
+            dirty |= (composer.changed(seedColor) ? 256 : 128);
         }
         int paletteDefault = defaults & 8;
         if (paletteDefault != 0) {
             dirty |= 0xC00;
         } else {
-            dirty |= (composer.f(palette) ? 2048 : 1024);
+            dirty |= (composer.changed(palette) ? 2048 : 1024);
         }
         int animationDefault = defaults & 16;
         if (animationDefault != 0) {
             dirty |= 0x6000;
         } else {
-            dirty |= (composer.g(disableAnimation) ? 0x4000 : 0x2000);
+            dirty |= (composer.changed(disableAnimation) ? 0x4000 : 0x2000);
         }
         int contrastDefault = defaults & 32;
         if (contrastDefault != 0) {
             dirty |= 0x30000;
         } else {
-            dirty |= (composer.g(highContrast) ? 131072 : 65536);
+            dirty |= (composer.changed(highContrast) ? 131072 : 65536);
         }
         SeedPalette seedPalette;
         // The body is skipped only when bit 0 is clear and every parameter slot has its low bit
@@ -67,27 +67,27 @@ public abstract class DynamicColorKt {
         // middle bit (changed) has its low bit clear, so the body runs. Bit 19 belongs to the
         // modifier's slot, which nothing here sets, so it comes only from the caller's changed
         // mask.
-        if (composer.R(dirty & 1, (dirty & 0x92493) != 599186)) {
-            composer.W();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+            composer.startDefaults();
             long defaultSeedColor = DefaultSeedColor;
-            // With bit 0 of changed set and composer.A() false, the parameters are used as passed
+            // With bit 0 of changed set and composer.getDefaultsInvalid() false, the parameters are used as passed
             // and no default is substituted. A defaulted palette keeps whatever value arrived, and
-            // isDark is not read from hs5.E.
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.U();
+            // isDark is not read from isSystemInDarkTheme.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     // Slot 0 is cleared because isDark no longer carries a value the caller
                     // reported on. With the slot at 0, darkBits becomes 6, so the later cache
-                    // checks ask composer.g(isDark) instead of trusting the bits.
+                    // checks ask composer.changed(isDark) instead of trusting the bits.
                     dirty &= ~0xE;
                 }
                 seedPalette = palette;
             } else {
-                // Defaults substituted here: isDark from hs5.E, no black background,
+                // Defaults substituted here: isDark from isSystemInDarkTheme, no black background,
                 // DefaultSeedColor, no palette, animation on, normal contrast.
                 if ((defaults & 1) != 0) {
-                    isDark = hs5.E(composer);
-                    // Same clearing as above, for the value just taken from hs5.E.
+                    isDark = DarkThemeKt.isSystemInDarkTheme(composer);
+                    // Same clearing as above, for the value just taken from isSystemInDarkTheme.
                     dirty &= ~0xE;
                 }
                 if (blackDefault != 0) {
@@ -108,51 +108,51 @@ public abstract class DynamicColorKt {
                     highContrast = false;
                 }
             }
-            composer.q();
-            final Context context = (Context) composer.j(zk.b);
+            composer.endDefaults();
+            final Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             // System (Material You) colors only replace the default seed, and only on Android 12+
             boolean useDynamicColor = seedPalette == null && ja1.d(seedColor, defaultSeedColor) && Build.VERSION.SDK_INT >= 31;
             // Only an explicit change of highContrast recomputes the contrast level. A defaulted
             // highContrast sets 0x30000 rather than 131072, so its value is stored only when the
             // slot is still empty.
             boolean contrastChanged = (0x70000 & dirty) == 131072;
-            Object cachedContrast = composer.O();
-            y27 composeImpl = kh1.a;
-            // kh1.a marks an empty slot. On the first pass each cached value below is therefore
+            Object cachedContrast = composer.rememberedValue();
+            Object empty = Composer.Empty;
+            // Composer.Empty marks an empty slot. On the first pass each cached value below is therefore
             // computed regardless of the change bits.
-            if (contrastChanged || cachedContrast == composeImpl) {
+            if (contrastChanged || cachedContrast == empty) {
                 cachedContrast = highContrast ? nz9.b : nz9.a;
-                composer.l0(cachedContrast);
+                composer.updateRememberedValue(cachedContrast);
             }
             final c1a contrastLevel = (c1a) cachedContrast;
-            Object cachedMotion = composer.O();
+            Object cachedMotion = composer.rememberedValue();
             // The motion scheme has no key, so it is stored once and never recomputed.
-            if (cachedMotion == composeImpl) {
+            if (cachedMotion == empty) {
                 cachedMotion = nx5.a;
-                composer.l0(cachedMotion);
+                composer.updateRememberedValue(cachedMotion);
             }
             final px5 motionScheme = (px5) cachedMotion;
             final int seedColorBits = dirty & 0x380;
             final int paletteBits = dirty & 0x1C00;
             boolean seedChanged = paletteBits == 2048 | seedColorBits == 256;
-            Object cachedStyle = composer.O();
-            if (seedChanged || cachedStyle == composeImpl) {
+            Object cachedStyle = composer.rememberedValue();
+            if (seedChanged || cachedStyle == empty) {
                 // When a palette is present, its primary seed supplies the seed for the style and
                 // seedColor is ignored.
                 cachedStyle = createPaletteStyle(seedPalette != null ? seedPalette.primary : seedColor);
-                composer.l0(cachedStyle);
+                composer.updateRememberedValue(cachedStyle);
             }
             final du6 paletteStyle = (du6) cachedStyle;
             // XOR with 6 sorts the isDark slot. A slot value of 2 gives 4, a value of 4 gives 2,
             // an empty slot gives 6, and any value with bit 3 set gives 8 or more. Only the last
-            // two exceed 4, and only then is composer.g(isDark) asked. A slot of 4 is caught
+            // two exceed 4, and only then is composer.changed(isDark) asked. A slot of 4 is caught
             // directly by (dirty & 6) == 4, and a slot of 2 counts as unchanged without any call.
             final int darkBits = (dirty & 0xE) ^ 6;
             // The seed-based scheme also depends on isDark, so that slot is tested here too. This
             // cache holds only the seed-based scheme, never the system colors.
-            boolean schemeChanged = paletteBits == 2048 | seedColorBits == 256 | (darkBits > 4 && composer.g(isDark) || (dirty & 6) == 4);
-            Object cachedScheme = composer.O();
-            if (schemeChanged || cachedScheme == composeImpl) {
+            boolean schemeChanged = paletteBits == 2048 | seedColorBits == 256 | (darkBits > 4 && composer.changed(isDark) || (dirty & 6) == 4);
+            Object cachedScheme = composer.rememberedValue();
+            if (schemeChanged || cachedScheme == empty) {
                 // A palette gives four separate seeds: for the primary, secondary and tertiary
                 // roles, and a neutral one for the neutral and surface roles. Each seed gets a style
                 // derived from its own chroma. This path calls createPaletteStyle(primarySeed)
@@ -166,7 +166,7 @@ public abstract class DynamicColorKt {
                     // inside blendColorSchemes are built from identical inputs.
                     cachedScheme = blendColorSchemes(seedColor, seedColor, seedColor, seedColor, isDark, paletteStyle);
                 }
-                composer.l0(cachedScheme);
+                composer.updateRememberedValue(cachedScheme);
             }
             ua1 colorScheme = (ua1) cachedScheme;
             // System colors are read from resources on every executed pass and replace the
@@ -288,9 +288,9 @@ public abstract class DynamicColorKt {
             // useBlackBackground is reported changed, or when isDark changes. The
             // useBlackBackground test matches only the value 32, so a defaulted flag (0x30) never
             // triggers it.
-            boolean themeChanged = composer.f(colorScheme) | (dirty & 0x70) == 32 | (darkBits > 4 && composer.g(isDark) || (dirty & 6) == 4);
-            Object cachedThemeScheme = composer.O();
-            if (themeChanged || cachedThemeScheme == composeImpl) {
+            boolean themeChanged = composer.changed(colorScheme) | (dirty & 0x70) == 32 | (darkBits > 4 && composer.changed(isDark) || (dirty & 6) == 4);
+            Object cachedThemeScheme = composer.rememberedValue();
+            if (themeChanged || cachedThemeScheme == empty) {
                 if (isDark && useBlackBackground) {
                     // Pure black background and surface in dark mode
                     final long black = ja1.b;
@@ -299,19 +299,19 @@ public abstract class DynamicColorKt {
                     // including onBackground and onSurface, is copied unchanged.
                     colorScheme = new ua1(colorScheme.a, colorScheme.b, colorScheme.c, colorScheme.d, colorScheme.e, colorScheme.f, colorScheme.g, colorScheme.h, colorScheme.i, colorScheme.j, colorScheme.k, colorScheme.l, colorScheme.m, black, colorScheme.o, black, colorScheme.q, colorScheme.r, colorScheme.s, colorScheme.t, colorScheme.u, colorScheme.v, colorScheme.w, colorScheme.x, colorScheme.y, colorScheme.z, colorScheme.A, colorScheme.B, colorScheme.C, colorScheme.D, colorScheme.E, colorScheme.F, colorScheme.G, colorScheme.H, colorScheme.I, colorScheme.J, colorScheme.K, colorScheme.L, colorScheme.M, colorScheme.N, colorScheme.O, colorScheme.P, colorScheme.Q, colorScheme.R, colorScheme.S, colorScheme.T, colorScheme.U, colorScheme.V);
                 }
-                composer.l0(colorScheme);
+                composer.updateRememberedValue(colorScheme);
                 cachedThemeScheme = colorScheme;
             }
             ua1 themeScheme = (ua1) cachedThemeScheme;
             // disableAnimation is read on every pass and is not cached, so flipping it switches
             // branches on the next pass.
             if (disableAnimation) {
-                // b0 with a branch-specific key is matched by p(false) at the end of each branch.
+                // startReplaceGroup with a branch-specific key is matched by end(false) at the end of each branch.
                 // Keep that pairing when editing either branch.
-                composer.b0(1415605434);
-                composer.p(false);
+                composer.startReplaceGroup(1415605434);
+                composer.end(false);
             } else {
-                composer.b0(1415605998);
+                composer.startReplaceGroup(1415605998);
                 // All 36 color animations share this one spec. hp8.a is called in the same order
                 // on every animated pass, and each label string names its animation.
                 final tz8 animationSpec = gi2.B0(0.0F, 200.0F, null, 5);
@@ -355,28 +355,28 @@ public abstract class DynamicColorKt {
                 // fixed roles.
                 themeScheme = new ua1(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
                         surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
-                composer.p(false);
+                composer.end(false);
             }
 
-            Object cachedShapes = composer.O();
-            if (cachedShapes == composeImpl) {
+            Object cachedShapes = composer.rememberedValue();
+            if (cachedShapes == empty) {
                 // Corner sizes 8, 12, 16, 24 and 32 are built once, on the first pass, and are
                 // never keyed to any parameter.
                 cachedShapes = new gk8(e18.b(8.0F), e18.b(12.0F), e18.b(16.0F), e18.b(24.0F), e18.b(32.0F));
-                composer.l0(cachedShapes);
+                composer.updateRememberedValue(cachedShapes);
             }
             vo5.a(themeScheme, motionScheme, (gk8) cachedShapes, contrastLevel, modifier, composer, 25008);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
             // When the body is skipped, palette is carried over as given so the restart below has
             // a value for it.
             seedPalette = palette;
         }
-        iq7 composableUpdateScope = composer.t();
+        ScopeUpdateScope composableUpdateScope = composer.endRestartGroup();
         if (composableUpdateScope != null) {
-            // The restart receives the resolved values, including an isDark taken from hs5.E and
+            // The restart receives the resolved values, including an isDark taken from isSystemInDarkTheme and
             // the chosen seedPalette. It also receives the original changed and defaults masks.
-            composableUpdateScope.d = new DynamicMaterialThemeRestart(isDark, useBlackBackground, seedColor, seedPalette, disableAnimation, highContrast, modifier, changed, defaults);
+            composableUpdateScope.block = new DynamicMaterialThemeRestart(isDark, useBlackBackground, seedColor, seedPalette, disableAnimation, highContrast, modifier, changed, defaults);
         }
     }
 

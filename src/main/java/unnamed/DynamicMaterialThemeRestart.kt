@@ -8,11 +8,11 @@ class DynamicMaterialThemeRestart(
     private val palette: SeedPalette?,
     private val disableAnimation: Boolean,
     private val highContrast: Boolean,
-    private val modifier: wd1,
+    private val modifier: ComposableContent,
     private val changed: Int,
     private val defaults: Int,
-) : (mh1, Int) -> Unit {
-    override fun invoke(composer: mh1, force: Int) = DynamicColorKt.DynamicMaterialTheme(
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = DynamicColorKt.DynamicMaterialTheme(
         isDark, useBlackBackground, seedColor, palette, disableAnimation, highContrast, modifier, composer, changed or 1, defaults,
     )
 }

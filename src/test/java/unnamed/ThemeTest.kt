@@ -14,19 +14,19 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val composer = ub3(context)
+    private val composer = ComposerImpl(context)
     private val seed = mz9.g(0xFF3F6FB5)
     private val other = mz9.g(0xFFB5503F)
     private val schemes = ArrayList<ua1>()
     private var contrast: Any? = null
-    private val content = wd1 { c, _ ->
-        schemes += (c as ub3).j(vo5.colors) as ua1
-        contrast = c.j(vo5.contrast)
+    private val content = ComposableContent { c, _ ->
+        schemes += (c as ComposerImpl).consume(vo5.colors) as ua1
+        contrast = c.consume(vo5.contrast)
     }
     private val last get() = schemes.last()
 
     private fun theme(dark: Boolean = false, black: Boolean = false, seed: Long = this.seed, palette: SeedPalette? = null, still: Boolean = true,
-                      high: Boolean = false, changed: Int = 0, defaults: Int = 0, on: ub3 = composer) =
+                      high: Boolean = false, changed: Int = 0, defaults: Int = 0, on: ComposerImpl = composer) =
         on.compose { DynamicColorKt.DynamicMaterialTheme(dark, black, seed, palette, still, high, content, it, changed, defaults) }
 
     private fun blend(seed: Long, dark: Boolean) = DynamicColorKt.blendColorSchemes(seed, seed, seed, seed, dark, DynamicColorKt.createPaletteStyle(seed))
@@ -36,7 +36,7 @@ class ThemeTest {
     @Test fun themeForASeedLightAndDark() {
         theme(defaults = 1)
         assertEquals(blend(seed, false), last)
-        theme(dark = true, on = ub3(context))
+        theme(dark = true, on = ComposerImpl(context))
         assertEquals(blend(seed, true), last)
         assertNotEquals(schemes[0].a, last.a)
     }
@@ -65,7 +65,7 @@ class ThemeTest {
         assertEquals(res(android.R.color.system_tertiary_fixed), last.S)
         assertEquals(baseline(false).w, last.w)
         assertEquals(baseline(false).C, last.C)
-        theme(dark = true, defaults = 4, on = ub3(context))
+        theme(dark = true, defaults = 4, on = ComposerImpl(context))
         assertEquals(res(android.R.color.system_primary_dark), last.a)
         assertEquals(res(android.R.color.system_surface_container_lowest_dark), last.J)
         assertEquals(baseline(true).z, last.z)
@@ -81,7 +81,7 @@ class ThemeTest {
             assertEquals(res(android.R.color.system_neutral2_500), last.A)
             assertEquals(98.0, Hct.fromInt(mz9.U(last.n)).tone, 0.5)
             assertEquals(baseline(false).x, last.x)
-            theme(dark = true, defaults = 4, on = ub3(context))
+            theme(dark = true, defaults = 4, on = ComposerImpl(context))
             assertEquals(res(android.R.color.system_accent3_200), last.j)
             assertEquals(res(android.R.color.system_neutral1_1000), last.C)
             assertEquals(6.0, Hct.fromInt(mz9.U(last.E)).tone, 0.5)

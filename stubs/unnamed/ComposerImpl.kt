@@ -3,29 +3,29 @@ package unnamed
 
 import android.content.Context
 
-class ub3(context: Context) : mh1 {
-    private class Group(val key: Int) { val slots = ArrayList<Any?>(); var scope: iq7? = null }
+class ComposerImpl(context: Context) : Composer {
+    private class Group(val key: Int) { val slots = ArrayList<Any?>(); var scope: ScopeUpdateScope? = null }
     private class Frame(val group: Group, val inserted: Boolean) { var index = 0; var skipped = false }
 
     private val root = Group(0)
     private val stack = ArrayList<Frame>()
-    private var locals: Map<Any, Any?> = mapOf(zk.b to context)
+    private var locals: Map<Any, Any?> = mapOf(AndroidCompositionLocals.LocalContext to context)
     private val top get() = stack.last()
 
     /** The frame clock, in milliseconds, that animations read. */
     @JvmField var time = 0L
 
     /** One pass of composition from the root. */
-    fun compose(content: (ub3) -> Unit) {
+    fun compose(content: (ComposerImpl) -> Unit) {
         stack += Frame(root, false)
         content(this)
-        end()
+        endGroup()
     }
 
     /** Composes the root's restart scopes again, as the recomposer does with invalidated ones. */
     fun recompose() {
         val scopes = root.slots.mapNotNull { (it as? Group)?.scope }
-        compose { c -> scopes.forEach { it.d!!(c, 1) } }
+        compose { c -> scopes.forEach { it.block!!(c, 1) } }
     }
 
     fun provide(values: Map<Any, Any?>, content: () -> Unit) {
@@ -43,34 +43,34 @@ class ub3(context: Context) : mh1 {
         return g
     }
 
-    private fun end() {
+    private fun endGroup() {
         val f = stack.removeAt(stack.size - 1)
         f.group.slots.subList(f.index, f.group.slots.size).clear()
     }
 
-    fun d0(key: Int) {
+    fun startRestartGroup(key: Int) {
         val g = start(key)
-        if (g.scope == null) g.scope = iq7()
+        if (g.scope == null) g.scope = ScopeUpdateScope()
     }
 
-    fun t(): iq7? = top.group.scope.takeUnless { top.skipped }.also { end() }
-    fun b0(key: Int) { start(key) }
-    fun p(value: Boolean) = end()
-    fun W() { start(-127) }
-    fun q() = end()
-    fun A(): Boolean = top.inserted
-    fun R(skipBit: Int, changed: Boolean): Boolean = changed || top.inserted
-    fun U() { top.index = top.group.slots.size; stack.last { it.group.scope != null }.skipped = true }
-    fun j(local: Any): Any? = locals[local]
+    fun endRestartGroup(): ScopeUpdateScope? = top.group.scope.takeUnless { top.skipped }.also { endGroup() }
+    fun startReplaceGroup(key: Int) { start(key) }
+    fun end(isNode: Boolean) = endGroup()
+    fun startDefaults() { start(-127) }
+    fun endDefaults() = endGroup()
+    fun getDefaultsInvalid(): Boolean = top.inserted
+    fun shouldExecute(skipBit: Int, changed: Boolean): Boolean = changed || top.inserted
+    fun skipToGroupEnd() { top.index = top.group.slots.size; stack.last { it.group.scope != null }.skipped = true }
+    fun consume(local: Any): Any? = locals[local]
 
-    fun O(): Any? {
+    fun rememberedValue(): Any? {
         val f = top
-        if (f.index == f.group.slots.size) f.group.slots += kh1.a
+        if (f.index == f.group.slots.size) f.group.slots += Composer.Empty
         return f.group.slots[f.index++]
     }
 
-    fun l0(value: Any?) { top.group.slots[top.index - 1] = value }
-    fun f(value: Any?): Boolean = (O() != value).also { if (it) l0(value) }
-    fun g(value: Boolean) = f(value)
-    fun e(value: Long) = f(value)
+    fun updateRememberedValue(value: Any?) { top.group.slots[top.index - 1] = value }
+    fun changed(value: Any?): Boolean = (rememberedValue() != value).also { if (it) updateRememberedValue(value) }
+    fun changed(value: Boolean) = changed(value as Any?)
+    fun changed(value: Long) = changed(value as Any?)
 }

@@ -1,4 +1,0 @@
-// Plain stand-in for Compose's Composer interface.
-package unnamed
-
-interface mh1
