@@ -2,5 +2,5 @@
 package unnamed
 
 object of4 {
-    @JvmStatic fun B(color: fn2, scheme: hn2): Long = mz9.g(color.color.getArgb(scheme).toLong())
+    @JvmStatic fun B(color: fn2, scheme: hn2): Long = ColorKt.Color(color.color.getArgb(scheme).toLong())
 }

@@ -4,5 +4,5 @@ package unnamed
 import android.content.Context
 
 object u8a {
-    @JvmStatic fun A(context: Context, id: Int): Long = mz9.g(context.getColor(id).toLong())
+    @JvmStatic fun A(context: Context, id: Int): Long = ColorKt.Color(context.getColor(id).toLong())
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import androidx.collection.LruCache;
 
 public abstract class DynamicColorKt {
     /**
@@ -10,8 +11,8 @@ public abstract class DynamicColorKt {
      * compared against to decide whether system colors may replace the seed, so changing it
      * affects all three.
      */
-    public static final long DefaultSeedColor = mz9.g(4293743972L);
-    public static final dw5 schemeCache = new dw5(25);
+    public static final long DefaultSeedColor = ColorKt.Color(4293743972L);
+    public static final LruCache<Object, Object> schemeCache = new LruCache<>(25);
 
     /**
      * Bits 0 to 5 of defaults mark isDark, useBlackBackground, seedColor, palette,
@@ -111,7 +112,7 @@ public abstract class DynamicColorKt {
             composer.endDefaults();
             final Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             // System (Material You) colors only replace the default seed, and only on Android 12+
-            boolean useDynamicColor = seedPalette == null && ja1.d(seedColor, defaultSeedColor) && Build.VERSION.SDK_INT >= 31;
+            boolean useDynamicColor = seedPalette == null && Color.equals(seedColor, defaultSeedColor) && Build.VERSION.SDK_INT >= 31;
             // Only an explicit change of highContrast recomputes the contrast level. A defaulted
             // highContrast sets 0x30000 rather than 131072, so its value is stored only when the
             // slot is still empty.
@@ -121,17 +122,17 @@ public abstract class DynamicColorKt {
             // Composer.Empty marks an empty slot. On the first pass each cached value below is therefore
             // computed regardless of the change bits.
             if (contrastChanged || cachedContrast == empty) {
-                cachedContrast = highContrast ? nz9.b : nz9.a;
+                cachedContrast = highContrast ? ContrastLevel.High : ContrastLevel.Normal;
                 composer.updateRememberedValue(cachedContrast);
             }
-            final c1a contrastLevel = (c1a) cachedContrast;
+            final ContrastLevel contrastLevel = (ContrastLevel) cachedContrast;
             Object cachedMotion = composer.rememberedValue();
             // The motion scheme has no key, so it is stored once and never recomputed.
             if (cachedMotion == empty) {
-                cachedMotion = nx5.a;
+                cachedMotion = MotionScheme.Standard;
                 composer.updateRememberedValue(cachedMotion);
             }
-            final px5 motionScheme = (px5) cachedMotion;
+            final MotionScheme motionScheme = (MotionScheme) cachedMotion;
             final int seedColorBits = dirty & 0x380;
             final int paletteBits = dirty & 0x1C00;
             boolean seedChanged = paletteBits == 2048 | seedColorBits == 256;
@@ -168,13 +169,13 @@ public abstract class DynamicColorKt {
                 }
                 composer.updateRememberedValue(cachedScheme);
             }
-            ua1 colorScheme = (ua1) cachedScheme;
+            ColorScheme colorScheme = (ColorScheme) cachedScheme;
             // System colors are read from resources on every executed pass and replace the
             // seed-based scheme. The cached seed scheme above is still computed either way.
             if (useDynamicColor) {
                 if (isDark) {
                     // API 34 and up read each role from the platform's named color resources. API
-                    // 31 to 33 take their values from the tones object returned by s76.x instead.
+                    // 31 to 33 take their values from the tones object returned by dynamicTonalPalette instead.
                     if (Build.VERSION.SDK_INT >= 34) {
                         long primary = u8a.A(context, android.R.color.system_primary_dark);
                         long onPrimary = u8a.A(context, android.R.color.system_on_primary_dark);
@@ -208,7 +209,7 @@ public abstract class DynamicColorKt {
                         long surfaceContainerHighest = u8a.A(context, android.R.color.system_surface_container_highest_dark);
                         long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_dark);
                         long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_dark);
-                        colorScheme = wa1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                        colorScheme = ColorSchemeKt.darkColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
                                 u8a.A(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
                                 surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
                                 u8a.A(context, android.R.color.system_primary_fixed_dim),
@@ -224,12 +225,12 @@ public abstract class DynamicColorKt {
                                 u8a.A(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
                     } else {
                         // Below API 34 both dark and light schemes are filled from fields of the
-                        // same iu9, just picked in a different order for each.
-                        iu9 tones = s76.x(context);
-                        colorScheme = wa1.c(tones.x, tones.A, tones.z, tones.w, tones.y, tones.E, tones.H, tones.G, tones.D, tones.L, tones.O, tones.N, tones.K,
-                                tones.s, tones.g, tones.s, tones.g, tones.l, tones.i, tones.x, tones.g, tones.o, 0L, 0L, 0L, 0L, tones.j, tones.l, tones.u, tones.m, tones.q,
-                                tones.p, tones.n, tones.r, tones.t, tones.s, tones.w, tones.x, tones.B, tones.z, tones.D, tones.E, tones.I, tones.G, tones.K,
-                                tones.L, tones.P, tones.N, 62914560, 0);
+                        // same TonalPalette, just picked in a different order for each.
+                        TonalPalette tones = DynamicTonalPaletteKt.dynamicTonalPalette(context);
+                        colorScheme = ColorSchemeKt.darkColorScheme(tones.primary80, tones.primary20, tones.primary30, tones.primary90, tones.primary40, tones.secondary80, tones.secondary20, tones.secondary30, tones.secondary90, tones.tertiary80, tones.tertiary20, tones.tertiary30, tones.tertiary90,
+                                tones.neutral6, tones.neutral90, tones.neutral6, tones.neutral90, tones.neutralVariant30, tones.neutralVariant80, tones.primary80, tones.neutral90, tones.neutral20, 0L, 0L, 0L, 0L, tones.neutralVariant60, tones.neutralVariant30, tones.neutral0, tones.neutral24, tones.neutral12,
+                                tones.neutral17, tones.neutral22, tones.neutral10, tones.neutral4, tones.neutral6, tones.primary90, tones.primary80, tones.primary10, tones.primary30, tones.secondary90, tones.secondary80, tones.secondary10, tones.secondary30, tones.tertiary90,
+                                tones.tertiary80, tones.tertiary10, tones.tertiary30, 62914560, 0);
                     }
                 } else if (Build.VERSION.SDK_INT >= 34) {
                     long primary = u8a.A(context, android.R.color.system_primary_light);
@@ -262,7 +263,7 @@ public abstract class DynamicColorKt {
                     long surfaceContainerHighest = u8a.A(context, android.R.color.system_surface_container_highest_light);
                     long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_light);
                     long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_light);
-                    colorScheme = wa1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                    colorScheme = ColorSchemeKt.lightColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
                             u8a.A(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
                             surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
                             u8a.A(context, android.R.color.system_primary_fixed_dim),
@@ -277,11 +278,11 @@ public abstract class DynamicColorKt {
                             u8a.A(context, android.R.color.system_on_tertiary_fixed),
                             u8a.A(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
                 } else {
-                    iu9 tones = s76.x(context);
-                    colorScheme = wa1.f(tones.y, tones.v, tones.w, tones.B, tones.x, tones.F, tones.C, tones.D, tones.I, tones.M, tones.J, tones.K, tones.P,
-                            tones.b, tones.r, tones.b, tones.r, tones.g, tones.l, tones.y, tones.o, tones.d, 0L, 0L, 0L, 0L, tones.k, tones.i, tones.u, tones.b,
-                            tones.e, tones.f, tones.g, tones.c, tones.a, tones.h, tones.w, tones.x, tones.B, tones.z, tones.D, tones.E, tones.I, tones.G,
-                            tones.K, tones.L, tones.P, tones.N, 62914560, 0);
+                    TonalPalette tones = DynamicTonalPaletteKt.dynamicTonalPalette(context);
+                    colorScheme = ColorSchemeKt.lightColorScheme(tones.primary40, tones.primary100, tones.primary90, tones.primary10, tones.primary80, tones.secondary40, tones.secondary100, tones.secondary90, tones.secondary10, tones.tertiary40, tones.tertiary100, tones.tertiary90, tones.tertiary10,
+                            tones.neutral98, tones.neutral10, tones.neutral98, tones.neutral10, tones.neutral90, tones.neutralVariant30, tones.primary40, tones.neutral20, tones.neutral95, 0L, 0L, 0L, 0L, tones.neutralVariant50, tones.neutralVariant80, tones.neutral0, tones.neutral98,
+                            tones.neutral94, tones.neutral92, tones.neutral90, tones.neutral96, tones.neutral100, tones.neutral87, tones.primary90, tones.primary80, tones.primary10, tones.primary30, tones.secondary90, tones.secondary80, tones.secondary10, tones.secondary30,
+                            tones.tertiary90, tones.tertiary80, tones.tertiary10, tones.tertiary30, 62914560, 0);
                 }
             }
             // The black override is recomputed when the final colorScheme differs, when
@@ -293,16 +294,16 @@ public abstract class DynamicColorKt {
             if (themeChanged || cachedThemeScheme == empty) {
                 if (isDark && useBlackBackground) {
                     // Pure black background and surface in dark mode
-                    final long black = ja1.b;
-                    // Positions n and p are the 14th and 16th values in buildColorScheme's
-                    // constructor order, that is background and surface. Every other role,
+                    final long black = Color.Black;
+                    // Only background and surface, the 14th and 16th values in buildColorScheme's
+                    // constructor order, change. Every other role,
                     // including onBackground and onSurface, is copied unchanged.
-                    colorScheme = new ua1(colorScheme.a, colorScheme.b, colorScheme.c, colorScheme.d, colorScheme.e, colorScheme.f, colorScheme.g, colorScheme.h, colorScheme.i, colorScheme.j, colorScheme.k, colorScheme.l, colorScheme.m, black, colorScheme.o, black, colorScheme.q, colorScheme.r, colorScheme.s, colorScheme.t, colorScheme.u, colorScheme.v, colorScheme.w, colorScheme.x, colorScheme.y, colorScheme.z, colorScheme.A, colorScheme.B, colorScheme.C, colorScheme.D, colorScheme.E, colorScheme.F, colorScheme.G, colorScheme.H, colorScheme.I, colorScheme.J, colorScheme.K, colorScheme.L, colorScheme.M, colorScheme.N, colorScheme.O, colorScheme.P, colorScheme.Q, colorScheme.R, colorScheme.S, colorScheme.T, colorScheme.U, colorScheme.V);
+                    colorScheme = new ColorScheme(colorScheme.primary, colorScheme.onPrimary, colorScheme.primaryContainer, colorScheme.onPrimaryContainer, colorScheme.inversePrimary, colorScheme.secondary, colorScheme.onSecondary, colorScheme.secondaryContainer, colorScheme.onSecondaryContainer, colorScheme.tertiary, colorScheme.onTertiary, colorScheme.tertiaryContainer, colorScheme.onTertiaryContainer, black, colorScheme.onBackground, black, colorScheme.onSurface, colorScheme.surfaceVariant, colorScheme.onSurfaceVariant, colorScheme.surfaceTint, colorScheme.inverseSurface, colorScheme.inverseOnSurface, colorScheme.error, colorScheme.onError, colorScheme.errorContainer, colorScheme.onErrorContainer, colorScheme.outline, colorScheme.outlineVariant, colorScheme.scrim, colorScheme.surfaceBright, colorScheme.surfaceDim, colorScheme.surfaceContainer, colorScheme.surfaceContainerHigh, colorScheme.surfaceContainerHighest, colorScheme.surfaceContainerLow, colorScheme.surfaceContainerLowest, colorScheme.primaryFixed, colorScheme.primaryFixedDim, colorScheme.onPrimaryFixed, colorScheme.onPrimaryFixedVariant, colorScheme.secondaryFixed, colorScheme.secondaryFixedDim, colorScheme.onSecondaryFixed, colorScheme.onSecondaryFixedVariant, colorScheme.tertiaryFixed, colorScheme.tertiaryFixedDim, colorScheme.onTertiaryFixed, colorScheme.onTertiaryFixedVariant);
                 }
                 composer.updateRememberedValue(colorScheme);
                 cachedThemeScheme = colorScheme;
             }
-            ua1 themeScheme = (ua1) cachedThemeScheme;
+            ColorScheme themeScheme = (ColorScheme) cachedThemeScheme;
             // disableAnimation is read on every pass and is not cached, so flipping it switches
             // branches on the next pass.
             if (disableAnimation) {
@@ -312,48 +313,48 @@ public abstract class DynamicColorKt {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1415605998);
-                // All 36 color animations share this one spec. hp8.a is called in the same order
+                // All 36 color animations share this one spec. animateColorAsState is called in the same order
                 // on every animated pass, and each label string names its animation.
-                final tz8 animationSpec = gi2.B0(0.0F, 200.0F, null, 5);
-                long primary = ((ja1) hp8.a(themeScheme.a, animationSpec, "primary", null, composer, 432, 8).getValue()).a;
-                long onPrimary = ((ja1) hp8.a(themeScheme.b, animationSpec, "onPrimary", null, composer, 432, 8).getValue()).a;
-                long primaryContainer = ((ja1) hp8.a(themeScheme.c, animationSpec, "primaryContainer", null, composer, 432, 8).getValue()).a;
-                long onPrimaryContainer = ((ja1) hp8.a(themeScheme.d, animationSpec, "onPrimaryContainer", null, composer, 432, 8).getValue()).a;
-                long inversePrimary = ((ja1) hp8.a(themeScheme.e, animationSpec, "inversePrimary", null, composer, 432, 8).getValue()).a;
-                long secondary = ((ja1) hp8.a(themeScheme.f, animationSpec, "secondary", null, composer, 432, 8).getValue()).a;
-                long onSecondary = ((ja1) hp8.a(themeScheme.g, animationSpec, "onSecondary", null, composer, 432, 8).getValue()).a;
-                long secondaryContainer = ((ja1) hp8.a(themeScheme.h, animationSpec, "secondaryContainer", null, composer, 432, 8).getValue()).a;
-                long onSecondaryContainer = ((ja1) hp8.a(themeScheme.i, animationSpec, "onSecondaryContainer", null, composer, 432, 8).getValue()).a;
-                long tertiary = ((ja1) hp8.a(themeScheme.j, animationSpec, "tertiary", null, composer, 432, 8).getValue()).a;
-                long onTertiary = ((ja1) hp8.a(themeScheme.k, animationSpec, "onTertiary", null, composer, 432, 8).getValue()).a;
-                long tertiaryContainer = ((ja1) hp8.a(themeScheme.l, animationSpec, "tertiaryContainer", null, composer, 432, 8).getValue()).a;
-                long onTertiaryContainer = ((ja1) hp8.a(themeScheme.m, animationSpec, "onTertiaryContainer", null, composer, 432, 8).getValue()).a;
-                long background = ((ja1) hp8.a(themeScheme.n, animationSpec, "background", null, composer, 432, 8).getValue()).a;
-                long onBackground = ((ja1) hp8.a(themeScheme.o, animationSpec, "onBackground", null, composer, 432, 8).getValue()).a;
-                long surface = ((ja1) hp8.a(themeScheme.p, animationSpec, "surface", null, composer, 432, 8).getValue()).a;
-                long onSurface = ((ja1) hp8.a(themeScheme.q, animationSpec, "onSurface", null, composer, 432, 8).getValue()).a;
-                long surfaceVariant = ((ja1) hp8.a(themeScheme.r, animationSpec, "surfaceVariant", null, composer, 432, 8).getValue()).a;
-                long onSurfaceVariant = ((ja1) hp8.a(themeScheme.s, animationSpec, "onSurfaceVariant", null, composer, 432, 8).getValue()).a;
-                long surfaceTint = ((ja1) hp8.a(themeScheme.t, animationSpec, "surfaceTint", null, composer, 432, 8).getValue()).a;
-                long inverseSurface = ((ja1) hp8.a(themeScheme.u, animationSpec, "inverseSurface", null, composer, 432, 8).getValue()).a;
-                long inverseOnSurface = ((ja1) hp8.a(themeScheme.v, animationSpec, "inverseOnSurface", null, composer, 432, 8).getValue()).a;
-                long error = ((ja1) hp8.a(themeScheme.w, animationSpec, "error", null, composer, 432, 8).getValue()).a;
-                long onError = ((ja1) hp8.a(themeScheme.x, animationSpec, "onError", null, composer, 432, 8).getValue()).a;
-                long errorContainer = ((ja1) hp8.a(themeScheme.y, animationSpec, "errorContainer", null, composer, 432, 8).getValue()).a;
-                long onErrorContainer = ((ja1) hp8.a(themeScheme.z, animationSpec, "onErrorContainer", null, composer, 432, 8).getValue()).a;
-                long outline = ((ja1) hp8.a(themeScheme.A, animationSpec, "outline", null, composer, 432, 8).getValue()).a;
-                long outlineVariant = ((ja1) hp8.a(themeScheme.B, animationSpec, "outlineVariant", null, composer, 432, 8).getValue()).a;
-                long scrim = ((ja1) hp8.a(themeScheme.C, animationSpec, "scrim", null, composer, 432, 8).getValue()).a;
-                long surfaceBright = ((ja1) hp8.a(themeScheme.D, animationSpec, "surfaceBright", null, composer, 432, 8).getValue()).a;
-                long surfaceDim = ((ja1) hp8.a(themeScheme.E, animationSpec, "surfaceDim", null, composer, 432, 8).getValue()).a;
-                long surfaceContainer = ((ja1) hp8.a(themeScheme.F, animationSpec, "surfaceContainer", null, composer, 432, 8).getValue()).a;
-                long surfaceContainerLow = ((ja1) hp8.a(themeScheme.I, animationSpec, "surfaceContainerLow", null, composer, 432, 8).getValue()).a;
-                long surfaceContainerLowest = ((ja1) hp8.a(themeScheme.J, animationSpec, "surfaceContainerLowest", null, composer, 432, 8).getValue()).a;
-                long surfaceContainerHigh = ((ja1) hp8.a(themeScheme.G, animationSpec, "surfaceContainerHigh", null, composer, 432, 8).getValue()).a;
-                long surfaceContainerHighest = ((ja1) hp8.a(themeScheme.H, animationSpec, "surfaceContainerHighest", null, composer, 432, 8).getValue()).a;
+                final SpringSpec animationSpec = AnimationSpecKt.spring(0.0F, 200.0F, null, 5);
+                long primary = SingleValueAnimationKt.animateColorAsState(themeScheme.primary, animationSpec, "primary", null, composer, 432, 8).getValue().value;
+                long onPrimary = SingleValueAnimationKt.animateColorAsState(themeScheme.onPrimary, animationSpec, "onPrimary", null, composer, 432, 8).getValue().value;
+                long primaryContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.primaryContainer, animationSpec, "primaryContainer", null, composer, 432, 8).getValue().value;
+                long onPrimaryContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.onPrimaryContainer, animationSpec, "onPrimaryContainer", null, composer, 432, 8).getValue().value;
+                long inversePrimary = SingleValueAnimationKt.animateColorAsState(themeScheme.inversePrimary, animationSpec, "inversePrimary", null, composer, 432, 8).getValue().value;
+                long secondary = SingleValueAnimationKt.animateColorAsState(themeScheme.secondary, animationSpec, "secondary", null, composer, 432, 8).getValue().value;
+                long onSecondary = SingleValueAnimationKt.animateColorAsState(themeScheme.onSecondary, animationSpec, "onSecondary", null, composer, 432, 8).getValue().value;
+                long secondaryContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.secondaryContainer, animationSpec, "secondaryContainer", null, composer, 432, 8).getValue().value;
+                long onSecondaryContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.onSecondaryContainer, animationSpec, "onSecondaryContainer", null, composer, 432, 8).getValue().value;
+                long tertiary = SingleValueAnimationKt.animateColorAsState(themeScheme.tertiary, animationSpec, "tertiary", null, composer, 432, 8).getValue().value;
+                long onTertiary = SingleValueAnimationKt.animateColorAsState(themeScheme.onTertiary, animationSpec, "onTertiary", null, composer, 432, 8).getValue().value;
+                long tertiaryContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.tertiaryContainer, animationSpec, "tertiaryContainer", null, composer, 432, 8).getValue().value;
+                long onTertiaryContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.onTertiaryContainer, animationSpec, "onTertiaryContainer", null, composer, 432, 8).getValue().value;
+                long background = SingleValueAnimationKt.animateColorAsState(themeScheme.background, animationSpec, "background", null, composer, 432, 8).getValue().value;
+                long onBackground = SingleValueAnimationKt.animateColorAsState(themeScheme.onBackground, animationSpec, "onBackground", null, composer, 432, 8).getValue().value;
+                long surface = SingleValueAnimationKt.animateColorAsState(themeScheme.surface, animationSpec, "surface", null, composer, 432, 8).getValue().value;
+                long onSurface = SingleValueAnimationKt.animateColorAsState(themeScheme.onSurface, animationSpec, "onSurface", null, composer, 432, 8).getValue().value;
+                long surfaceVariant = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceVariant, animationSpec, "surfaceVariant", null, composer, 432, 8).getValue().value;
+                long onSurfaceVariant = SingleValueAnimationKt.animateColorAsState(themeScheme.onSurfaceVariant, animationSpec, "onSurfaceVariant", null, composer, 432, 8).getValue().value;
+                long surfaceTint = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceTint, animationSpec, "surfaceTint", null, composer, 432, 8).getValue().value;
+                long inverseSurface = SingleValueAnimationKt.animateColorAsState(themeScheme.inverseSurface, animationSpec, "inverseSurface", null, composer, 432, 8).getValue().value;
+                long inverseOnSurface = SingleValueAnimationKt.animateColorAsState(themeScheme.inverseOnSurface, animationSpec, "inverseOnSurface", null, composer, 432, 8).getValue().value;
+                long error = SingleValueAnimationKt.animateColorAsState(themeScheme.error, animationSpec, "error", null, composer, 432, 8).getValue().value;
+                long onError = SingleValueAnimationKt.animateColorAsState(themeScheme.onError, animationSpec, "onError", null, composer, 432, 8).getValue().value;
+                long errorContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.errorContainer, animationSpec, "errorContainer", null, composer, 432, 8).getValue().value;
+                long onErrorContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.onErrorContainer, animationSpec, "onErrorContainer", null, composer, 432, 8).getValue().value;
+                long outline = SingleValueAnimationKt.animateColorAsState(themeScheme.outline, animationSpec, "outline", null, composer, 432, 8).getValue().value;
+                long outlineVariant = SingleValueAnimationKt.animateColorAsState(themeScheme.outlineVariant, animationSpec, "outlineVariant", null, composer, 432, 8).getValue().value;
+                long scrim = SingleValueAnimationKt.animateColorAsState(themeScheme.scrim, animationSpec, "scrim", null, composer, 432, 8).getValue().value;
+                long surfaceBright = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceBright, animationSpec, "surfaceBright", null, composer, 432, 8).getValue().value;
+                long surfaceDim = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceDim, animationSpec, "surfaceDim", null, composer, 432, 8).getValue().value;
+                long surfaceContainer = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceContainer, animationSpec, "surfaceContainer", null, composer, 432, 8).getValue().value;
+                long surfaceContainerLow = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceContainerLow, animationSpec, "surfaceContainerLow", null, composer, 432, 8).getValue().value;
+                long surfaceContainerLowest = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceContainerLowest, animationSpec, "surfaceContainerLowest", null, composer, 432, 8).getValue().value;
+                long surfaceContainerHigh = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceContainerHigh, animationSpec, "surfaceContainerHigh", null, composer, 432, 8).getValue().value;
+                long surfaceContainerHighest = SingleValueAnimationKt.animateColorAsState(themeScheme.surfaceContainerHighest, animationSpec, "surfaceContainerHighest", null, composer, 432, 8).getValue().value;
                 // Only the 36 roles read above are animated and passed. This constructor takes no
                 // fixed roles.
-                themeScheme = new ua1(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                themeScheme = new ColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
                         surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
                 composer.end(false);
             }
@@ -362,10 +363,10 @@ public abstract class DynamicColorKt {
             if (cachedShapes == empty) {
                 // Corner sizes 8, 12, 16, 24 and 32 are built once, on the first pass, and are
                 // never keyed to any parameter.
-                cachedShapes = new gk8(e18.b(8.0F), e18.b(12.0F), e18.b(16.0F), e18.b(24.0F), e18.b(32.0F));
+                cachedShapes = new Shapes(new RoundedCornerShape(8.0F), new RoundedCornerShape(12.0F), new RoundedCornerShape(16.0F), new RoundedCornerShape(24.0F), new RoundedCornerShape(32.0F));
                 composer.updateRememberedValue(cachedShapes);
             }
-            vo5.a(themeScheme, motionScheme, (gk8) cachedShapes, contrastLevel, modifier, composer, 25008);
+            MaterialTheme.compose(themeScheme, motionScheme, (Shapes) cachedShapes, contrastLevel, modifier, composer, 25008);
         } else {
             composer.skipToGroupEnd();
             // When the body is skipped, palette is carried over as given so the restart below has
@@ -385,17 +386,17 @@ public abstract class DynamicColorKt {
      * applies only to sourceColor; the other three seeds each get createPaletteStyle of their own
      * color.
      */
-    public static final ua1 blendColorSchemes(final long sourceColor, final long secondaryColor, final long tertiaryColor, final long defaultColor, final boolean isDark, final du6 style) {
-        final ua1 colorScheme = buildColorScheme(sourceColor, isDark, style);
-        final ua1 secondaryScheme = buildColorScheme(secondaryColor, isDark, createPaletteStyle(secondaryColor));
-        final ua1 tertiaryScheme = buildColorScheme(tertiaryColor, isDark, createPaletteStyle(tertiaryColor));
-        final ua1 neutralScheme = buildColorScheme(defaultColor, isDark, createPaletteStyle(defaultColor));
-        // Roles are taken by group. Positions a to e (primary roles and inverse primary) come from
-        // the source scheme. Positions a to d of the secondary and tertiary schemes move into the
-        // secondary and tertiary positions. The error roles w to z and surface tint t come from
+    public static final ColorScheme blendColorSchemes(final long sourceColor, final long secondaryColor, final long tertiaryColor, final long defaultColor, final boolean isDark, final du6 style) {
+        final ColorScheme colorScheme = buildColorScheme(sourceColor, isDark, style);
+        final ColorScheme secondaryScheme = buildColorScheme(secondaryColor, isDark, createPaletteStyle(secondaryColor));
+        final ColorScheme tertiaryScheme = buildColorScheme(tertiaryColor, isDark, createPaletteStyle(tertiaryColor));
+        final ColorScheme neutralScheme = buildColorScheme(defaultColor, isDark, createPaletteStyle(defaultColor));
+        // Roles are taken by group. The primary roles and inverse primary come from
+        // the source scheme. The primary roles of the secondary and tertiary schemes move into the
+        // secondary and tertiary positions. The error roles and surface tint come from
         // the source. Background, surface, inverse surface, outline, scrim and the container roles
         // come from the neutral scheme. This 36-value constructor takes no fixed roles.
-        return new ua1(colorScheme.a, colorScheme.b, colorScheme.c, colorScheme.d, colorScheme.e, secondaryScheme.a, secondaryScheme.b, secondaryScheme.c, secondaryScheme.d, tertiaryScheme.a, tertiaryScheme.b, tertiaryScheme.c, tertiaryScheme.d, neutralScheme.n, neutralScheme.o, neutralScheme.p, neutralScheme.q, neutralScheme.r, neutralScheme.s, colorScheme.t, neutralScheme.u, neutralScheme.v, colorScheme.w, colorScheme.x, colorScheme.y, colorScheme.z, neutralScheme.A, neutralScheme.B, neutralScheme.C, neutralScheme.D, neutralScheme.E, neutralScheme.F, neutralScheme.G, neutralScheme.H, neutralScheme.I, neutralScheme.J);
+        return new ColorScheme(colorScheme.primary, colorScheme.onPrimary, colorScheme.primaryContainer, colorScheme.onPrimaryContainer, colorScheme.inversePrimary, secondaryScheme.primary, secondaryScheme.onPrimary, secondaryScheme.primaryContainer, secondaryScheme.onPrimaryContainer, tertiaryScheme.primary, tertiaryScheme.onPrimary, tertiaryScheme.primaryContainer, tertiaryScheme.onPrimaryContainer, neutralScheme.background, neutralScheme.onBackground, neutralScheme.surface, neutralScheme.onSurface, neutralScheme.surfaceVariant, neutralScheme.onSurfaceVariant, colorScheme.surfaceTint, neutralScheme.inverseSurface, neutralScheme.inverseOnSurface, colorScheme.error, colorScheme.onError, colorScheme.errorContainer, colorScheme.onErrorContainer, neutralScheme.outline, neutralScheme.outlineVariant, neutralScheme.scrim, neutralScheme.surfaceBright, neutralScheme.surfaceDim, neutralScheme.surfaceContainer, neutralScheme.surfaceContainerHigh, neutralScheme.surfaceContainerHighest, neutralScheme.surfaceContainerLow, neutralScheme.surfaceContainerLowest);
     }
 
     /**
@@ -404,12 +405,12 @@ public abstract class DynamicColorKt {
      * FruitSalad, Monochrome, Fidelity and Content. Reordering du6 constants changes which variant
      * each style gets, and the two switches must stay identical.
      */
-    public static final ua1 buildColorScheme(final long sourceColor, final boolean isDark, final du6 style) {
+    public static final ColorScheme buildColorScheme(final long sourceColor, final boolean isDark, final du6 style) {
         final ab1 versionEnum = ab1.d;
         final gn2 contrastLevel = gn2.d;
         final hb1 specAt2025 = pf7.d;
         final hb1 specAtLegacy = pf7.c;
-        final int sourceColorArgb = mz9.U(sourceColor);
+        final int sourceColorArgb = ColorKt.toArgb(sourceColor);
         final fi3 sourceColorHct = new fi3(sourceColorArgb);
         final m9a tonalSpot = m9a.TONAL_SPOT;
         final m9a neutral = m9a.NEUTRAL;
@@ -465,7 +466,7 @@ public abstract class DynamicColorKt {
                 return null;
             }
         }
-        final int sourceColorArgb2 = mz9.U(sourceColor);
+        final int sourceColorArgb2 = ColorKt.toArgb(sourceColor);
         final fi3 sourceColorHct2 = new fi3(sourceColorArgb2);
         m9a variant;
         switch (style.ordinal()) {
@@ -920,12 +921,10 @@ public abstract class DynamicColorKt {
         onTertiaryFixedVariantBuilder.h = new cb1(17);
         final long onTertiaryFixedVariant = tk6.i(onTertiaryFixedVariantBuilder, onTertiaryFixedVariantSpec, scheme);
 
-        // This argument order defines the field letters a to V that other code copies by position.
-        // In that order, n is background, p is surface and t is surface tint. Positions w to z are
-        // the error roles. F to J are the surface containers in the order base, High, Highest,
-        // Low, Lowest. K onward are the fixed roles.
-        final ua1 localColorScheme = new ua1(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim, onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant);
-        return localColorScheme;
+        // This argument order defines ColorScheme's field order, which other code copies by position.
+        // The surface containers come in the order base, High, Highest, Low, Lowest, and the fixed
+        // roles come last.
+        return new ColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim, onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant);
     }
 
     /**
@@ -961,7 +960,7 @@ public abstract class DynamicColorKt {
             // The mask keeps the swatch's int as an unsigned 32-bit value. An int such as
             // 0xFF102030 is negative, so widening it alone gives 0xFFFFFFFFFF102030; masked, it
             // stays 0x00000000FF102030.
-            color = mz9.g(vibrantSwatch.d & 0xFFFFFFFFL);
+            color = ColorKt.Color(vibrantSwatch.d & 0xFFFFFFFFL);
         }
         return color;
     }
@@ -972,7 +971,7 @@ public abstract class DynamicColorKt {
      * Neutral, 12.0 gives TonalSpot. A NaN chroma fails every comparison and ends as TonalSpot.
      */
     public static final du6 createPaletteStyle(final long seedColorLong) {
-        final fi3 hct = new fi3(mz9.U(seedColorLong));
+        final fi3 hct = new fi3(ColorKt.toArgb(seedColorLong));
         final double chroma = hct.c;
         return (chroma >= 4.0 && chroma < 12.0) ? du6.Neutral : ((chroma < 4.0) ? du6.Monochrome : du6.TonalSpot);
     }

@@ -15,7 +15,6 @@ class ColorSchemeTest {
         "surfaceContainerHigh surfaceContainerHighest surfaceContainerLow surfaceContainerLowest primaryFixed " +
         "primaryFixedDim onPrimaryFixed onPrimaryFixedVariant secondaryFixed secondaryFixedDim onSecondaryFixed " +
         "onSecondaryFixedVariant tertiaryFixed tertiaryFixedDim onTertiaryFixed onTertiaryFixedVariant").split(" ")
-    private val letters = (('a'..'z') + ('A'..'V')).map { it.toString() }
     private val seed = 0xFF3F6FB5.toInt()
 
     private fun library(style: du6, argb: Int, dark: Boolean): DynamicScheme {
@@ -33,10 +32,10 @@ class ColorSchemeTest {
         }
     }
 
-    private fun role(scheme: ua1, k: Int) = mz9.U(ua1::class.java.getField(letters[k]).getLong(scheme))
+    private fun role(scheme: ColorScheme, k: Int) = ColorKt.toArgb(ColorScheme::class.java.getField(roles[k]).getLong(scheme))
 
     private fun assertLibraryRoles(style: du6, dark: Boolean) {
-        val scheme = DynamicColorKt.buildColorScheme(mz9.g(seed.toLong()), dark, style)
+        val scheme = DynamicColorKt.buildColorScheme(ColorKt.Color(seed.toLong()), dark, style)
         val expected = library(style, seed, dark)
         roles.forEachIndexed { k, name ->
             val color = MaterialDynamicColors::class.java.getMethod(name).invoke(MaterialDynamicColors())
@@ -54,17 +53,17 @@ class ColorSchemeTest {
     }
 
     @Test fun createPaletteStyleFollowsChroma() {
-        assertEquals(du6.TonalSpot, DynamicColorKt.createPaletteStyle(mz9.g(seed.toLong())))
+        assertEquals(du6.TonalSpot, DynamicColorKt.createPaletteStyle(ColorKt.Color(seed.toLong())))
         val edges = listOf(Triple(0xFF808080, 1.90, du6.Monochrome), Triple(0xFFAAA0A0, 3.60, du6.Monochrome),
             Triple(0xFF8A8080, 4.02, du6.Neutral), Triple(0xFF796060, 11.91, du6.Neutral), Triple(0xFFBEA0A0, 12.14, du6.TonalSpot))
         edges.forEach { (argb, chroma, style) ->
             assertEquals(chroma, Hct.fromInt(argb.toInt()).chroma, 0.01)
-            assertEquals(style, DynamicColorKt.createPaletteStyle(mz9.g(argb)))
+            assertEquals(style, DynamicColorKt.createPaletteStyle(ColorKt.Color(argb)))
         }
     }
 
     @Test fun blendColorSchemesTakesEachGroupFromItsScheme() {
-        val seeds = listOf(0xFF3F6FB5, 0xFFB5463F, 0xFF3FB56A, 0xFF8A8080).map { mz9.g(it) }
+        val seeds = listOf(0xFF3F6FB5, 0xFFB5463F, 0xFF3FB56A, 0xFF8A8080).map { ColorKt.Color(it) }
         val blend = DynamicColorKt.blendColorSchemes(seeds[0], seeds[1], seeds[2], seeds[3], false, du6.Vibrant)
         val source = DynamicColorKt.buildColorScheme(seeds[0], false, du6.Vibrant)
         val (secondary, tertiary, neutral) = seeds.drop(1).map {
@@ -80,7 +79,7 @@ class ColorSchemeTest {
             }
             assertEquals("${roles[k]} from $group", expected, role(blend, k))
         }
-        (36 until 48).forEach { assertEquals(ja1.Unspecified, ua1::class.java.getField(letters[it]).getLong(blend)) }
+        (36 until 48).forEach { assertEquals(Color.Unspecified, ColorScheme::class.java.getField(roles[it]).getLong(blend)) }
     }
 
     @Test fun styleOrdinalPastTheNineThrows() {

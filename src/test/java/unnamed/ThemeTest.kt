@@ -15,13 +15,13 @@ import org.robolectric.util.ReflectionHelpers
 class ThemeTest {
     private val context = RuntimeEnvironment.getApplication()
     private val composer = ComposerImpl(context)
-    private val seed = mz9.g(0xFF3F6FB5)
-    private val other = mz9.g(0xFFB5503F)
-    private val schemes = ArrayList<ua1>()
+    private val seed = ColorKt.Color(0xFF3F6FB5)
+    private val other = ColorKt.Color(0xFFB5503F)
+    private val schemes = ArrayList<ColorScheme>()
     private var contrast: Any? = null
     private val content = ComposableContent { c, _ ->
-        schemes += (c as ComposerImpl).consume(vo5.colors) as ua1
-        contrast = c.consume(vo5.contrast)
+        schemes += (c as ComposerImpl).consume(MaterialTheme.colors) as ColorScheme
+        contrast = c.consume(MaterialTheme.contrast)
     }
     private val last get() = schemes.last()
 
@@ -30,15 +30,15 @@ class ThemeTest {
         on.compose { DynamicColorKt.DynamicMaterialTheme(dark, black, seed, palette, still, high, content, it, changed, defaults) }
 
     private fun blend(seed: Long, dark: Boolean) = DynamicColorKt.blendColorSchemes(seed, seed, seed, seed, dark, DynamicColorKt.createPaletteStyle(seed))
-    private fun res(id: Int) = mz9.g(context.getColor(id).toLong())
-    private fun baseline(dark: Boolean) = DynamicColorKt.buildColorScheme(mz9.g(0xFF6750A4), dark, du6.TonalSpot)
+    private fun res(id: Int) = ColorKt.Color(context.getColor(id).toLong())
+    private fun baseline(dark: Boolean) = DynamicColorKt.buildColorScheme(ColorKt.Color(0xFF6750A4), dark, du6.TonalSpot)
 
     @Test fun themeForASeedLightAndDark() {
         theme(defaults = 1)
         assertEquals(blend(seed, false), last)
         theme(dark = true, on = ComposerImpl(context))
         assertEquals(blend(seed, true), last)
-        assertNotEquals(schemes[0].a, last.a)
+        assertNotEquals(schemes[0].primary, last.primary)
     }
 
     @Test @Config(qualifiers = "night") fun defaultedDarkFollowsTheSystem() {
@@ -51,24 +51,24 @@ class ThemeTest {
 
     @Test fun blackBackgroundOnlyInDark() {
         theme(dark = true, black = true)
-        assertEquals(blend(seed, true).copy(n = ja1.b, p = ja1.b), last)
+        assertEquals(blend(seed, true).copy(background = Color.Black, surface = Color.Black), last)
         theme(dark = false, black = true)
         assertEquals(blend(seed, false), last)
     }
 
     @Test fun defaultSeedTakesTheSystemColours() {
         theme(defaults = 4)
-        assertEquals(res(android.R.color.system_primary_light), last.a)
-        assertEquals(res(android.R.color.system_primary_dark), last.e)
-        assertEquals(res(android.R.color.system_surface_dim_light), last.E)
-        assertEquals(res(android.R.color.system_surface_container_light), last.F)
-        assertEquals(res(android.R.color.system_tertiary_fixed), last.S)
-        assertEquals(baseline(false).w, last.w)
-        assertEquals(baseline(false).C, last.C)
+        assertEquals(res(android.R.color.system_primary_light), last.primary)
+        assertEquals(res(android.R.color.system_primary_dark), last.inversePrimary)
+        assertEquals(res(android.R.color.system_surface_dim_light), last.surfaceDim)
+        assertEquals(res(android.R.color.system_surface_container_light), last.surfaceContainer)
+        assertEquals(res(android.R.color.system_tertiary_fixed), last.tertiaryFixed)
+        assertEquals(baseline(false).error, last.error)
+        assertEquals(baseline(false).scrim, last.scrim)
         theme(dark = true, defaults = 4, on = ComposerImpl(context))
-        assertEquals(res(android.R.color.system_primary_dark), last.a)
-        assertEquals(res(android.R.color.system_surface_container_lowest_dark), last.J)
-        assertEquals(baseline(true).z, last.z)
+        assertEquals(res(android.R.color.system_primary_dark), last.primary)
+        assertEquals(res(android.R.color.system_surface_container_lowest_dark), last.surfaceContainerLowest)
+        assertEquals(baseline(true).onErrorContainer, last.onErrorContainer)
     }
 
     @Test fun android12And13TakeTheSystemTonalPalette() {
@@ -76,33 +76,33 @@ class ThemeTest {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
         try {
             theme(defaults = 4)
-            assertEquals(res(android.R.color.system_accent1_600), last.a)
-            assertEquals(res(android.R.color.system_accent2_0), last.g)
-            assertEquals(res(android.R.color.system_neutral2_500), last.A)
-            assertEquals(98.0, Hct.fromInt(mz9.U(last.n)).tone, 0.5)
-            assertEquals(baseline(false).x, last.x)
+            assertEquals(res(android.R.color.system_accent1_600), last.primary)
+            assertEquals(res(android.R.color.system_accent2_0), last.onSecondary)
+            assertEquals(res(android.R.color.system_neutral2_500), last.outline)
+            assertEquals(98.0, Hct.fromInt(ColorKt.toArgb(last.background)).tone, 0.5)
+            assertEquals(baseline(false).onError, last.onError)
             theme(dark = true, defaults = 4, on = ComposerImpl(context))
-            assertEquals(res(android.R.color.system_accent3_200), last.j)
-            assertEquals(res(android.R.color.system_neutral1_1000), last.C)
-            assertEquals(6.0, Hct.fromInt(mz9.U(last.E)).tone, 0.5)
+            assertEquals(res(android.R.color.system_accent3_200), last.tertiary)
+            assertEquals(res(android.R.color.system_neutral1_1000), last.scrim)
+            assertEquals(6.0, Hct.fromInt(ColorKt.toArgb(last.surfaceDim)).tone, 0.5)
             val neutral10 = Hct.fromInt(context.getColor(android.R.color.system_neutral1_900))
-            assertEquals(Hct.from(neutral10.hue, neutral10.chroma, 4.0).toInt(), mz9.U(last.J))
+            assertEquals(Hct.from(neutral10.hue, neutral10.chroma, 4.0).toInt(), ColorKt.toArgb(last.surfaceContainerLowest))
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
     }
 
     @Test fun fourColourPalette() {
-        val colours = listOf(0xFF3F6FB5, 0xFF2E8B57, 0xFFB5503F, 0xFF7A7A70).map { mz9.g(it) }
+        val colours = listOf(0xFF3F6FB5, 0xFF2E8B57, 0xFFB5503F, 0xFF7A7A70).map { ColorKt.Color(it) }
         theme(seed = DynamicColorKt.DefaultSeedColor, palette = SeedPalette(colours[0], colours[1], colours[2], colours[3]))
         assertEquals(DynamicColorKt.blendColorSchemes(colours[0], colours[1], colours[2], colours[3], false, DynamicColorKt.createPaletteStyle(colours[0])), last)
     }
 
     @Test fun highContrast() {
         theme(high = true)
-        assertSame(nz9.b, contrast)
+        assertSame(ContrastLevel.High, contrast)
         theme(high = false)
-        assertSame(nz9.a, contrast)
+        assertSame(ContrastLevel.Normal, contrast)
     }
 
     @Test fun animationOnAndOff() {
@@ -112,8 +112,8 @@ class ThemeTest {
         assertEquals(blend(seed, false), last)
         composer.time = 50
         composer.recompose()
-        assertNotEquals(blend(seed, false).a, last.a)
-        assertNotEquals(blend(other, false).a, last.a)
+        assertNotEquals(blend(seed, false).primary, last.primary)
+        assertNotEquals(blend(other, false).primary, last.primary)
         composer.time = 1000
         composer.recompose()
         assertEquals(blend(other, false), last)
@@ -146,7 +146,7 @@ class ThemeTest {
     }
 
     private fun assertNear(argb: Int, color: Long) = (0..16 step 8).forEach {
-        assertEquals((argb shr it and 255).toDouble(), (mz9.U(color) shr it and 255).toDouble(), 3.0)
+        assertEquals((argb shr it and 255).toDouble(), (ColorKt.toArgb(color) shr it and 255).toDouble(), 3.0)
     }
 
     @Test fun dominantColorOfABitmap() {

@@ -1,16 +1,16 @@
-// Plain stand-in for Compose's spring spec: a damping ratio, b stiffness.
+// Plain stand-in for Compose's spring spec.
 package unnamed
 
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-class tz8(@JvmField val a: Float, @JvmField val b: Float) {
+class SpringSpec(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float) {
     /** How far a unit spring has gone from start (0) to target (1) after [millis]. */
     fun progress(millis: Long): Double {
         var x = 0.0
         var v = 0.0
         for (ms in 1..millis) {
-            v += (b * (1 - x) - 2 * a * sqrt(b.toDouble()) * v) / 1000
+            v += (stiffness * (1 - x) - 2 * dampingRatio * sqrt(stiffness.toDouble()) * v) / 1000
             x += v / 1000
             if (abs(1 - x) < 1e-4 && abs(v) < 1e-3) return 1.0
         }

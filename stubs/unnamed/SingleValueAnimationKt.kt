@@ -1,21 +1,21 @@
 // Plain stand-in for Compose's animateColorAsState: a remembered colour that springs to each new target on the composer's clock.
 package unnamed
 
-object hp8 {
+object SingleValueAnimationKt {
     private class Run(var from: Long, var to: Long, var start: Long)
 
-    private fun at(run: Run, spec: tz8, time: Long): Long {
+    private fun at(run: Run, spec: SpringSpec, time: Long): Long {
         val p = spec.progress(time - run.start)
-        val from = mz9.U(run.from)
-        val to = mz9.U(run.to)
+        val from = ColorKt.toArgb(run.from)
+        val to = ColorKt.toArgb(run.to)
         val argb = (0..24 step 8).sumOf { s ->
             val x = from shr s and 255
             Math.round(x + ((to shr s and 255) - x) * p).toLong() shl s
         }
-        return mz9.g(argb)
+        return ColorKt.Color(argb)
     }
 
-    @JvmStatic fun a(target: Long, spec: tz8, label: String, finished: Any?, composer: Composer, changed: Int, defaults: Int): State<ja1> {
+    @JvmStatic fun animateColorAsState(target: Long, spec: SpringSpec, label: String, finished: Any?, composer: Composer, changed: Int, defaults: Int): State<Color> {
         val c = composer as ComposerImpl
         val run = c.rememberedValue() as? Run ?: Run(target, target, c.time).also { c.updateRememberedValue(it) }
         if (run.to != target) {
@@ -23,7 +23,7 @@ object hp8 {
             run.to = target
             run.start = c.time
         }
-        val color = ja1(at(run, spec, c.time))
-        return object : State<ja1> { override val value = color }
+        val color = Color(at(run, spec, c.time))
+        return object : State<Color> { override val value = color }
     }
 }
