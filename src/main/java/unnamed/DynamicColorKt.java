@@ -4,6 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import androidx.collection.LruCache;
+import com.materialkolor.dynamiccolor.ColorSpec;
+import com.materialkolor.dynamiccolor.ColorSpec.SpecVersion;
+import com.materialkolor.dynamiccolor.ColorSpecs;
+import com.materialkolor.hct.Hct;
+import com.materialkolor.scheme.DynamicScheme;
+import com.materialkolor.scheme.DynamicScheme.Platform;
+import com.materialkolor.scheme.Variant;
 
 public abstract class DynamicColorKt {
     /**
@@ -406,58 +413,58 @@ public abstract class DynamicColorKt {
      * each style gets, and the two switches must stay identical.
      */
     public static final ColorScheme buildColorScheme(final long sourceColor, final boolean isDark, final du6 style) {
-        final ab1 versionEnum = ab1.d;
-        final gn2 contrastLevel = gn2.d;
-        final hb1 specAt2025 = pf7.d;
-        final hb1 specAtLegacy = pf7.c;
+        final SpecVersion versionEnum = SpecVersion.Companion.getDefault();
+        final Platform platform = Platform.Companion.getDefault();
+        final ColorSpec specAt2025 = ColorSpecs.INSTANCE.get(SpecVersion.SPEC_2025);
+        final ColorSpec specAtLegacy = ColorSpecs.INSTANCE.get(SpecVersion.SPEC_2021);
         final int sourceColorArgb = ColorKt.toArgb(sourceColor);
-        final fi3 sourceColorHct = new fi3(sourceColorArgb);
-        final m9a tonalSpot = m9a.TONAL_SPOT;
-        final m9a neutral = m9a.NEUTRAL;
-        final m9a vibrant = m9a.VIBRANT;
-        final m9a expressive = m9a.EXPRESSIVE;
-        final m9a rainbow = m9a.RAINBOW;
-        final m9a fruitSalad = m9a.FRUIT_SALAD;
-        final m9a monochrome = m9a.MONOCHROME;
-        final m9a fidelity = m9a.FIDELITY;
-        final m9a content = m9a.CONTENT;
-        final ab1 spec2025 = ab1.SPEC_2025;
-        hn2 dynamicScheme;
+        final Hct sourceColorHct = Hct.Companion.fromInt(sourceColorArgb);
+        final Variant tonalSpot = Variant.TONAL_SPOT;
+        final Variant neutral = Variant.NEUTRAL;
+        final Variant vibrant = Variant.VIBRANT;
+        final Variant expressive = Variant.EXPRESSIVE;
+        final Variant rainbow = Variant.RAINBOW;
+        final Variant fruitSalad = Variant.FRUIT_SALAD;
+        final Variant monochrome = Variant.MONOCHROME;
+        final Variant fidelity = Variant.FIDELITY;
+        final Variant content = Variant.CONTENT;
+        final SpecVersion spec2025 = SpecVersion.SPEC_2025;
+        DynamicScheme dynamicScheme;
         switch (style.ordinal()) {
             case 0: {
-                dynamicScheme = new x88(sourceColorHct, tonalSpot, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(tonalSpot, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, tonalSpot, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(tonalSpot, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(tonalSpot, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(tonalSpot, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(tonalSpot, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(tonalSpot, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(tonalSpot, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 1: {
-                dynamicScheme = new x88(sourceColorHct, neutral, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(neutral, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(neutral, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, neutral, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(neutral, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(neutral, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(neutral, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(neutral, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(neutral, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(neutral, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 2: {
-                dynamicScheme = new x88(sourceColorHct, vibrant, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(vibrant, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(vibrant, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, vibrant, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(vibrant, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(vibrant, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(vibrant, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(vibrant, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(vibrant, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(vibrant, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 3: {
-                dynamicScheme = new x88(sourceColorHct, expressive, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(expressive, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(expressive, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, expressive, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(expressive, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(expressive, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(expressive, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(expressive, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(expressive, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(expressive, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 4: {
-                dynamicScheme = new x88(sourceColorHct, rainbow, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(rainbow, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(rainbow, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, rainbow, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(rainbow, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(rainbow, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(rainbow, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(rainbow, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(rainbow, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(rainbow, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 5: {
-                dynamicScheme = new x88(sourceColorHct, fruitSalad, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(fruitSalad, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, fruitSalad, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(fruitSalad, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(fruitSalad, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(fruitSalad, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(fruitSalad, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(fruitSalad, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(fruitSalad, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 6: {
-                dynamicScheme = new x88(sourceColorHct, monochrome, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(monochrome, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(monochrome, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, monochrome, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(monochrome, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(monochrome, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(monochrome, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(monochrome, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(monochrome, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(monochrome, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 7: {
-                dynamicScheme = new x88(sourceColorHct, fidelity, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(fidelity, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(fidelity, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, fidelity, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(fidelity, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(fidelity, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(fidelity, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(fidelity, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(fidelity, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(fidelity, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             case 8: {
-                dynamicScheme = new x88(sourceColorHct, content, isDark, 0.0, contrastLevel, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).h(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).i(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).j(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).f(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).g(content, sourceColorHct, isDark, contrastLevel, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).d(content, sourceColorHct, isDark, contrastLevel, 0.0));
+                dynamicScheme = new DynamicScheme(sourceColorHct, content, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(content, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
             // An ordinal past 8 calls yo1.d(), which throws NoWhenBranchMatchedException.
@@ -467,8 +474,8 @@ public abstract class DynamicColorKt {
             }
         }
         final int sourceColorArgb2 = ColorKt.toArgb(sourceColor);
-        final fi3 sourceColorHct2 = new fi3(sourceColorArgb2);
-        m9a variant;
+        final Hct sourceColorHct2 = Hct.Companion.fromInt(sourceColorArgb2);
+        Variant variant;
         switch (style.ordinal()) {
             case 0: {
                 variant = tonalSpot;
@@ -511,9 +518,9 @@ public abstract class DynamicColorKt {
                 return null;
             }
         }
-        // hn2 reuses fields e to i and k of the x88 built above, so the variant chosen by the
+        // This scheme reuses the palettes of the one built above, so the variant chosen by the
         // second switch has to match the one used to build it.
-        final hn2 scheme = new hn2(sourceColorHct2, variant, isDark, 0.0, dynamicScheme.e, dynamicScheme.f, dynamicScheme.g, dynamicScheme.h, dynamicScheme.i, contrastLevel, versionEnum, dynamicScheme.k);
+        final DynamicScheme scheme = new DynamicScheme(sourceColorHct2, variant, isDark, 0.0, dynamicScheme.getPrimaryPalette(), dynamicScheme.getSecondaryPalette(), dynamicScheme.getTertiaryPalette(), dynamicScheme.getNeutralPalette(), dynamicScheme.getNeutralVariantPalette(), platform, versionEnum, dynamicScheme.getErrorPalette());
         // schemeInverseSurface supplies the ready-made role definitions read through of4.B. Roles
         // not taken from it are assembled locally below.
         final ob1 schemeInverseSurface = ck1.U0;
@@ -971,8 +978,8 @@ public abstract class DynamicColorKt {
      * Neutral, 12.0 gives TonalSpot. A NaN chroma fails every comparison and ends as TonalSpot.
      */
     public static final du6 createPaletteStyle(final long seedColorLong) {
-        final fi3 hct = new fi3(ColorKt.toArgb(seedColorLong));
-        final double chroma = hct.c;
+        final Hct hct = Hct.Companion.fromInt(ColorKt.toArgb(seedColorLong));
+        final double chroma = hct.getChroma();
         return (chroma >= 4.0 && chroma < 12.0) ? du6.Neutral : ((chroma < 4.0) ? du6.Monochrome : du6.TonalSpot);
     }
 }
