@@ -938,24 +938,23 @@ public abstract class DynamicColorKt {
      * Returns DefaultSeedColor when none of the tried targets yields a swatch.
      */
     public static final long dominantColorOf(final Bitmap bitmap) {
-        final dp2 builder = new dp2(bitmap);
-        builder.a = 16;
-        final tt6 palette = builder.a();
-        final st6 mutedVibrantSwatch = palette.a(od9.e);
-        st6 vibrantSwatch = mutedVibrantSwatch;
+        final Palette.Builder builder = new Palette.Builder(bitmap);
+        builder.maximumColorCount = 16;
+        final Palette palette = builder.generate();
+        Palette.Swatch vibrantSwatch = palette.getSwatchForTarget(Target.VIBRANT);
         // Falls back through the targets until one yields a swatch
         if (vibrantSwatch == null) {
-            vibrantSwatch = palette.d;
+            vibrantSwatch = palette.dominantSwatch;
             if (vibrantSwatch == null) {
-                vibrantSwatch = palette.a(od9.h);
+                vibrantSwatch = palette.getSwatchForTarget(Target.MUTED);
                 if (vibrantSwatch == null) {
-                    vibrantSwatch = palette.a(od9.d);
+                    vibrantSwatch = palette.getSwatchForTarget(Target.LIGHT_VIBRANT);
                     if (vibrantSwatch == null) {
-                        vibrantSwatch = palette.a(od9.f);
+                        vibrantSwatch = palette.getSwatchForTarget(Target.DARK_VIBRANT);
                         if (vibrantSwatch == null) {
-                            vibrantSwatch = palette.a(od9.g);
+                            vibrantSwatch = palette.getSwatchForTarget(Target.LIGHT_MUTED);
                             if (vibrantSwatch == null) {
-                                vibrantSwatch = palette.a(od9.i);
+                                vibrantSwatch = palette.getSwatchForTarget(Target.DARK_MUTED);
                             }
                         }
                     }
@@ -967,7 +966,7 @@ public abstract class DynamicColorKt {
             // The mask keeps the swatch's int as an unsigned 32-bit value. An int such as
             // 0xFF102030 is negative, so widening it alone gives 0xFFFFFFFFFF102030; masked, it
             // stays 0x00000000FF102030.
-            color = ColorKt.Color(vibrantSwatch.d & 0xFFFFFFFFL);
+            color = ColorKt.Color(vibrantSwatch.rgb & 0xFFFFFFFFL);
         }
         return color;
     }
