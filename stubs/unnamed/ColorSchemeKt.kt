@@ -9,7 +9,7 @@ object ColorSchemeKt {
     @JvmStatic fun lightColorScheme(vararg colorsThenMasks: Long): ColorScheme = scheme(false, colorsThenMasks)
 
     private fun scheme(dark: Boolean, args: LongArray): ColorScheme {
-        val baseline = DynamicColorKt.buildColorScheme(ColorKt.Color(0xFF6750A4), dark, du6.TonalSpot)
+        val baseline = DynamicColorKt.buildColorScheme(ColorKt.Color(0xFF6750A4), dark, PaletteStyle.TonalSpot)
         val values = arrayOfNulls<Long>(48)
         positions.forEachIndexed { param, at ->
             val defaulted = (args[48 + param / 32] shr (param % 32) and 1L) != 0L

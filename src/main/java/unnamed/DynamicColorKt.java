@@ -150,7 +150,7 @@ public abstract class DynamicColorKt {
                 cachedStyle = createPaletteStyle(seedPalette != null ? seedPalette.primary : seedColor);
                 composer.updateRememberedValue(cachedStyle);
             }
-            final du6 paletteStyle = (du6) cachedStyle;
+            final PaletteStyle paletteStyle = (PaletteStyle) cachedStyle;
             // XOR with 6 sorts the isDark slot. A slot value of 2 gives 4, a value of 4 gives 2,
             // an empty slot gives 6, and any value with bit 3 set gives 8 or more. Only the last
             // two exceed 4, and only then is composer.changed(isDark) asked. A slot of 4 is caught
@@ -393,7 +393,7 @@ public abstract class DynamicColorKt {
      * applies only to sourceColor; the other three seeds each get createPaletteStyle of their own
      * color.
      */
-    public static final ColorScheme blendColorSchemes(final long sourceColor, final long secondaryColor, final long tertiaryColor, final long defaultColor, final boolean isDark, final du6 style) {
+    public static final ColorScheme blendColorSchemes(final long sourceColor, final long secondaryColor, final long tertiaryColor, final long defaultColor, final boolean isDark, final PaletteStyle style) {
         final ColorScheme colorScheme = buildColorScheme(sourceColor, isDark, style);
         final ColorScheme secondaryScheme = buildColorScheme(secondaryColor, isDark, createPaletteStyle(secondaryColor));
         final ColorScheme tertiaryScheme = buildColorScheme(tertiaryColor, isDark, createPaletteStyle(tertiaryColor));
@@ -408,11 +408,11 @@ public abstract class DynamicColorKt {
 
     /**
      * Maps the style to a variant and resolves every role against one dynamic scheme. Both
-     * switches treat du6 ordinals 0 to 8 as TonalSpot, Neutral, Vibrant, Expressive, Rainbow,
-     * FruitSalad, Monochrome, Fidelity and Content. Reordering du6 constants changes which variant
+     * switches treat PaletteStyle ordinals 0 to 8 as TonalSpot, Neutral, Vibrant, Expressive, Rainbow,
+     * FruitSalad, Monochrome, Fidelity and Content. Reordering PaletteStyle constants changes which variant
      * each style gets, and the two switches must stay identical.
      */
-    public static final ColorScheme buildColorScheme(final long sourceColor, final boolean isDark, final du6 style) {
+    public static final ColorScheme buildColorScheme(final long sourceColor, final boolean isDark, final PaletteStyle style) {
         final SpecVersion versionEnum = SpecVersion.Companion.getDefault();
         final Platform platform = Platform.Companion.getDefault();
         final ColorSpec specAt2025 = ColorSpecs.INSTANCE.get(SpecVersion.SPEC_2025);
@@ -467,9 +467,9 @@ public abstract class DynamicColorKt {
                 dynamicScheme = new DynamicScheme(sourceColorHct, content, isDark, 0.0, platform, versionEnum, (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getPrimaryPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getSecondaryPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getTertiaryPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getNeutralVariantPalette(content, sourceColorHct, isDark, platform, 0.0), (versionEnum == spec2025 ? specAt2025 : specAtLegacy).getErrorPalette(content, sourceColorHct, isDark, platform, 0.0));
                 break;
             }
-            // An ordinal past 8 calls yo1.d(), which throws NoWhenBranchMatchedException.
+            // An ordinal past 8 calls NoWhenBranch.fail(), which throws NoWhenBranchMatchedException.
             default: {
-                yo1.d();
+                NoWhenBranch.fail();
                 return null;
             }
         }
@@ -514,7 +514,7 @@ public abstract class DynamicColorKt {
                 break;
             }
             default: {
-                yo1.d();
+                NoWhenBranch.fail();
                 return null;
             }
         }
@@ -976,9 +976,9 @@ public abstract class DynamicColorKt {
      * Neutral, and 12 or more gives TonalSpot. Worked: 3.9 gives Monochrome, 4.0 and 11.9 give
      * Neutral, 12.0 gives TonalSpot. A NaN chroma fails every comparison and ends as TonalSpot.
      */
-    public static final du6 createPaletteStyle(final long seedColorLong) {
+    public static final PaletteStyle createPaletteStyle(final long seedColorLong) {
         final Hct hct = Hct.Companion.fromInt(ColorKt.toArgb(seedColorLong));
         final double chroma = hct.getChroma();
-        return (chroma >= 4.0 && chroma < 12.0) ? du6.Neutral : ((chroma < 4.0) ? du6.Monochrome : du6.TonalSpot);
+        return (chroma >= 4.0 && chroma < 12.0) ? PaletteStyle.Neutral : ((chroma < 4.0) ? PaletteStyle.Monochrome : PaletteStyle.TonalSpot);
     }
 }

@@ -17,24 +17,24 @@ class ColorSchemeTest {
         "onSecondaryFixedVariant tertiaryFixed tertiaryFixedDim onTertiaryFixed onTertiaryFixedVariant").split(" ")
     private val seed = 0xFF3F6FB5.toInt()
 
-    private fun library(style: du6, argb: Int, dark: Boolean): DynamicScheme {
+    private fun library(style: PaletteStyle, argb: Int, dark: Boolean): DynamicScheme {
         val hct = Hct.fromInt(argb)
         return when (style) {
-            du6.TonalSpot -> SchemeTonalSpot(hct, dark, 0.0)
-            du6.Neutral -> SchemeNeutral(hct, dark, 0.0)
-            du6.Vibrant -> SchemeVibrant(hct, dark, 0.0)
-            du6.Expressive -> SchemeExpressive(hct, dark, 0.0)
-            du6.Rainbow -> SchemeRainbow(hct, dark, 0.0)
-            du6.FruitSalad -> SchemeFruitSalad(hct, dark, 0.0)
-            du6.Monochrome -> SchemeMonochrome(hct, dark, 0.0)
-            du6.Fidelity -> SchemeFidelity(hct, dark, 0.0)
-            du6.Content -> SchemeContent(hct, dark, 0.0)
+            PaletteStyle.TonalSpot -> SchemeTonalSpot(hct, dark, 0.0)
+            PaletteStyle.Neutral -> SchemeNeutral(hct, dark, 0.0)
+            PaletteStyle.Vibrant -> SchemeVibrant(hct, dark, 0.0)
+            PaletteStyle.Expressive -> SchemeExpressive(hct, dark, 0.0)
+            PaletteStyle.Rainbow -> SchemeRainbow(hct, dark, 0.0)
+            PaletteStyle.FruitSalad -> SchemeFruitSalad(hct, dark, 0.0)
+            PaletteStyle.Monochrome -> SchemeMonochrome(hct, dark, 0.0)
+            PaletteStyle.Fidelity -> SchemeFidelity(hct, dark, 0.0)
+            PaletteStyle.Content -> SchemeContent(hct, dark, 0.0)
         }
     }
 
     private fun role(scheme: ColorScheme, k: Int) = ColorKt.toArgb(ColorScheme::class.java.getField(roles[k]).getLong(scheme))
 
-    private fun assertLibraryRoles(style: du6, dark: Boolean) {
+    private fun assertLibraryRoles(style: PaletteStyle, dark: Boolean) {
         val scheme = DynamicColorKt.buildColorScheme(ColorKt.Color(seed.toLong()), dark, style)
         val expected = library(style, seed, dark)
         roles.forEachIndexed { k, name ->
@@ -44,18 +44,18 @@ class ColorSchemeTest {
     }
 
     @Test fun buildColorSchemeGivesTheLibrarysRoles() {
-        assertLibraryRoles(du6.TonalSpot, false)
-        assertLibraryRoles(du6.TonalSpot, true)
+        assertLibraryRoles(PaletteStyle.TonalSpot, false)
+        assertLibraryRoles(PaletteStyle.TonalSpot, true)
     }
 
     @Test fun eachStyleTakesItsVariant() {
-        du6.entries.forEach { assertLibraryRoles(it, true) }
+        PaletteStyle.entries.forEach { assertLibraryRoles(it, true) }
     }
 
     @Test fun createPaletteStyleFollowsChroma() {
-        assertEquals(du6.TonalSpot, DynamicColorKt.createPaletteStyle(ColorKt.Color(seed.toLong())))
-        val edges = listOf(Triple(0xFF808080, 1.90, du6.Monochrome), Triple(0xFFAAA0A0, 3.60, du6.Monochrome),
-            Triple(0xFF8A8080, 4.02, du6.Neutral), Triple(0xFF796060, 11.91, du6.Neutral), Triple(0xFFBEA0A0, 12.14, du6.TonalSpot))
+        assertEquals(PaletteStyle.TonalSpot, DynamicColorKt.createPaletteStyle(ColorKt.Color(seed.toLong())))
+        val edges = listOf(Triple(0xFF808080, 1.90, PaletteStyle.Monochrome), Triple(0xFFAAA0A0, 3.60, PaletteStyle.Monochrome),
+            Triple(0xFF8A8080, 4.02, PaletteStyle.Neutral), Triple(0xFF796060, 11.91, PaletteStyle.Neutral), Triple(0xFFBEA0A0, 12.14, PaletteStyle.TonalSpot))
         edges.forEach { (argb, chroma, style) ->
             assertEquals(chroma, Hct.fromInt(argb.toInt()).chroma, 0.01)
             assertEquals(style, DynamicColorKt.createPaletteStyle(ColorKt.Color(argb)))
@@ -64,8 +64,8 @@ class ColorSchemeTest {
 
     @Test fun blendColorSchemesTakesEachGroupFromItsScheme() {
         val seeds = listOf(0xFF3F6FB5, 0xFFB5463F, 0xFF3FB56A, 0xFF8A8080).map { ColorKt.Color(it) }
-        val blend = DynamicColorKt.blendColorSchemes(seeds[0], seeds[1], seeds[2], seeds[3], false, du6.Vibrant)
-        val source = DynamicColorKt.buildColorScheme(seeds[0], false, du6.Vibrant)
+        val blend = DynamicColorKt.blendColorSchemes(seeds[0], seeds[1], seeds[2], seeds[3], false, PaletteStyle.Vibrant)
+        val source = DynamicColorKt.buildColorScheme(seeds[0], false, PaletteStyle.Vibrant)
         val (secondary, tertiary, neutral) = seeds.drop(1).map {
             DynamicColorKt.buildColorScheme(it, false, DynamicColorKt.createPaletteStyle(it))
         }
@@ -84,7 +84,7 @@ class ColorSchemeTest {
 
     @Test fun styleOrdinalPastTheNineThrows() {
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val style = unsafe.allocateInstance(du6::class.java) as du6
+        val style = unsafe.allocateInstance(PaletteStyle::class.java) as PaletteStyle
         unsafe.putInt(style, unsafe.objectFieldOffset(Enum::class.java.getDeclaredField("ordinal")), 9)
         assertThrows(NoWhenBranchMatchedException::class.java) { DynamicColorKt.buildColorScheme(0xFF3F6FB5L shl 32, false, style) }
     }

@@ -31,7 +31,7 @@ class ThemeTest {
 
     private fun blend(seed: Long, dark: Boolean) = DynamicColorKt.blendColorSchemes(seed, seed, seed, seed, dark, DynamicColorKt.createPaletteStyle(seed))
     private fun res(id: Int) = ColorKt.Color(context.getColor(id).toLong())
-    private fun baseline(dark: Boolean) = DynamicColorKt.buildColorScheme(ColorKt.Color(0xFF6750A4), dark, du6.TonalSpot)
+    private fun baseline(dark: Boolean) = DynamicColorKt.buildColorScheme(ColorKt.Color(0xFF6750A4), dark, PaletteStyle.TonalSpot)
 
     @Test fun themeForASeedLightAndDark() {
         theme(defaults = 1)
