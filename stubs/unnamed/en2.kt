@@ -1,5 +1,6 @@
 // Adapter over material-color-utilities' DynamicColor builder: a name, b palette, c tone, d isBackground,
-// e chromaMultiplier, f background, g secondBackground, h contrastCurve, i toneDeltaPair, j opacity.
+// e chromaMultiplier, f background, g secondBackground, h contrastCurve, i toneDeltaPair, j opacity; of(color) holds a
+// DynamicColor's fields.
 package unnamed
 
 import com.materialkolor.dynamiccolor.ContrastCurve
@@ -23,7 +24,7 @@ class en2 {
     @JvmField var i: SchemeFn? = null
     @JvmField var j: SchemeFn? = null
 
-    fun a() = fn2(builder().build())
+    fun a(): DynamicColor = builder().build()
 
     fun builder(): DynamicColor.Companion.Builder {
         val builder = DynamicColor.Companion.Builder().setName(a!!).setIsBackground(d)
@@ -36,5 +37,20 @@ class en2 {
         i?.let { builder.setToneDeltaPair(it as (DynamicScheme) -> ToneDeltaPair?) }
         j?.let { builder.setOpacity(it as (DynamicScheme) -> Double?) }
         return builder
+    }
+
+    companion object {
+        @JvmStatic fun of(color: DynamicColor): en2 = en2().also {
+            it.a = color.name
+            it.b = color.palette
+            it.c = color.tone
+            it.d = color.isBackground
+            it.e = color.chromaMultiplier
+            it.f = color.background
+            it.g = color.secondBackground
+            it.h = color.contrastCurve
+            it.i = color.toneDeltaPair
+            it.j = color.opacity
+        }
     }
 }

@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import androidx.collection.LruCache;
 import com.materialkolor.dynamiccolor.ColorSpec;
+import com.materialkolor.dynamiccolor.ColorSpec2025;
 import com.materialkolor.dynamiccolor.ColorSpec.SpecVersion;
 import com.materialkolor.dynamiccolor.ColorSpecs;
+import com.materialkolor.dynamiccolor.DynamicColor;
 import com.materialkolor.hct.Hct;
 import com.materialkolor.scheme.DynamicScheme;
 import com.materialkolor.scheme.DynamicScheme.Platform;
@@ -521,22 +523,22 @@ public abstract class DynamicColorKt {
         // This scheme reuses the palettes of the one built above, so the variant chosen by the
         // second switch has to match the one used to build it.
         final DynamicScheme scheme = new DynamicScheme(sourceColorHct2, variant, isDark, 0.0, dynamicScheme.getPrimaryPalette(), dynamicScheme.getSecondaryPalette(), dynamicScheme.getTertiaryPalette(), dynamicScheme.getNeutralPalette(), dynamicScheme.getNeutralVariantPalette(), platform, versionEnum, dynamicScheme.getErrorPalette());
-        // schemeInverseSurface supplies the ready-made role definitions read through of4.B. Roles
+        // colorSpec supplies the ready-made role definitions, each valued in the scheme. Roles
         // not taken from it are assembled locally below.
-        final ob1 schemeInverseSurface = ck1.U0;
-        final long background = of4.B(schemeInverseSurface.a(), scheme);
-        final long error = of4.B(schemeInverseSurface.b(), scheme);
-        final long errorContainer = of4.B(schemeInverseSurface.c(), scheme);
+        final ColorSpec colorSpec = new ColorSpec2025();
+        final long background = ColorKt.Color(colorSpec.background().getArgb(scheme));
+        final long error = ColorKt.Color(colorSpec.error().getArgb(scheme));
+        final long errorContainer = ColorKt.Color(colorSpec.errorContainer().getArgb(scheme));
 
         // Each locally assembled role uses two en2 builders carrying the same name. The first
-        // becomes an fn2 through a(), and tk6.i resolves the second against that fn2 for this
+        // becomes a DynamicColor through a(), and tk6.i resolves the second against it for this
         // scheme.
         final en2 inverseOnSurfaceSpecBuilder = new en2();
         inverseOnSurfaceSpecBuilder.a = "inverse_on_surface";
         inverseOnSurfaceSpecBuilder.b = new lb1(6);
         inverseOnSurfaceSpecBuilder.f = new lb1(7);
         inverseOnSurfaceSpecBuilder.h = new lb1(8);
-        final fn2 inverseOnSurfaceSpec = inverseOnSurfaceSpecBuilder.a();
+        final DynamicColor inverseOnSurfaceSpec = inverseOnSurfaceSpecBuilder.a();
         final en2 inverseOnSurfaceBuilder = new en2();
         inverseOnSurfaceBuilder.a = "inverse_on_surface";
         inverseOnSurfaceBuilder.b = new fb1(0);
@@ -551,7 +553,7 @@ public abstract class DynamicColorKt {
         inversePrimarySpecBuilder.c = new kb1(26);
         inversePrimarySpecBuilder.f = new kb1(27);
         inversePrimarySpecBuilder.h = new kb1(28);
-        final fn2 inversePrimarySpec = inversePrimarySpecBuilder.a();
+        final DynamicColor inversePrimarySpec = inversePrimarySpecBuilder.a();
         final en2 inversePrimaryBuilder = new en2();
         inversePrimaryBuilder.a = "inverse_primary";
         inversePrimaryBuilder.b = new fb1(29);
@@ -560,14 +562,14 @@ public abstract class DynamicColorKt {
         inversePrimaryBuilder.h = new gb1(2);
         final long inversePrimary = tk6.i(inversePrimaryBuilder, inversePrimarySpec, scheme);
 
-        final long inverseSurface = of4.B(schemeInverseSurface.m(), scheme);
+        final long inverseSurface = ColorKt.Color(colorSpec.inverseSurface().getArgb(scheme));
 
-        // onBackground starts from the builder of D(), the same definition onSurface is read from,
+        // onBackground starts from the builder of onSurface(), the same definition onSurface is read from,
         // then takes its own name and its own c.
-        final en2 onBackgroundSpecBuilder = schemeInverseSurface.D().b();
+        final en2 onBackgroundSpecBuilder = en2.of(colorSpec.onSurface());
         onBackgroundSpecBuilder.a = "on_background";
         onBackgroundSpecBuilder.c = new ib1(6);
-        final fn2 onBackgroundSpec = onBackgroundSpecBuilder.a();
+        final DynamicColor onBackgroundSpec = onBackgroundSpecBuilder.a();
         final en2 onBackgroundBuilder = new en2();
         onBackgroundBuilder.a = "on_background";
         onBackgroundBuilder.b = new eb1(19);
@@ -581,7 +583,7 @@ public abstract class DynamicColorKt {
         onErrorSpecBuilder.b = new ib1(15);
         onErrorSpecBuilder.f = new ib1(16);
         onErrorSpecBuilder.h = new ib1(17);
-        final fn2 onErrorSpec = onErrorSpecBuilder.a();
+        final DynamicColor onErrorSpec = onErrorSpecBuilder.a();
         final en2 onErrorBuilder = new en2();
         onErrorBuilder.a = "on_error";
         onErrorBuilder.b = new eb1(8);
@@ -595,7 +597,7 @@ public abstract class DynamicColorKt {
         onErrorContainerSpecBuilder.b = new nb1(16);
         onErrorContainerSpecBuilder.f = new nb1(17);
         onErrorContainerSpecBuilder.h = new nb1(18);
-        final fn2 onErrorContainerSpec = onErrorContainerSpecBuilder.a();
+        final DynamicColor onErrorContainerSpec = onErrorContainerSpecBuilder.a();
         final en2 onErrorContainerBuilder = new en2();
         onErrorContainerBuilder.a = "on_error_container";
         onErrorContainerBuilder.b = new cb1(22);
@@ -609,7 +611,7 @@ public abstract class DynamicColorKt {
         onPrimarySpecBuilder.b = new ib1(2);
         onPrimarySpecBuilder.f = new ib1(3);
         onPrimarySpecBuilder.h = new ib1(4);
-        final fn2 onPrimarySpec = onPrimarySpecBuilder.a();
+        final DynamicColor onPrimarySpec = onPrimarySpecBuilder.a();
         final en2 onPrimaryBuilder = new en2();
         onPrimaryBuilder.a = "on_primary";
         onPrimaryBuilder.b = new fb1(8);
@@ -623,7 +625,7 @@ public abstract class DynamicColorKt {
         onPrimaryContainerSpecBuilder.b = new gb1(20);
         onPrimaryContainerSpecBuilder.f = new gb1(21);
         onPrimaryContainerSpecBuilder.h = new gb1(22);
-        final fn2 onPrimaryContainerSpec = onPrimaryContainerSpecBuilder.a();
+        final DynamicColor onPrimaryContainerSpec = onPrimaryContainerSpecBuilder.a();
         final en2 onPrimaryContainerBuilder = new en2();
         onPrimaryContainerBuilder.a = "on_primary_container";
         onPrimaryContainerBuilder.b = new eb1(24);
@@ -637,7 +639,7 @@ public abstract class DynamicColorKt {
         onSecondarySpecBuilder.b = new ib1(19);
         onSecondarySpecBuilder.f = new kb1(0);
         onSecondarySpecBuilder.h = new kb1(8);
-        final fn2 onSecondarySpec = onSecondarySpecBuilder.a();
+        final DynamicColor onSecondarySpec = onSecondarySpecBuilder.a();
         final en2 onSecondaryBuilder = new en2();
         onSecondaryBuilder.a = "on_secondary";
         onSecondaryBuilder.b = new gb1(3);
@@ -651,7 +653,7 @@ public abstract class DynamicColorKt {
         onSecondaryContainerSpecBuilder.b = new lb1(9);
         onSecondaryContainerSpecBuilder.f = new lb1(10);
         onSecondaryContainerSpecBuilder.h = new lb1(11);
-        final fn2 onSecondaryContainerSpec = onSecondaryContainerSpecBuilder.a();
+        final DynamicColor onSecondaryContainerSpec = onSecondaryContainerSpecBuilder.a();
         final en2 onSecondaryContainerBuilder = new en2();
         onSecondaryContainerBuilder.a = "on_secondary_container";
         onSecondaryContainerBuilder.b = new fb1(25);
@@ -660,7 +662,7 @@ public abstract class DynamicColorKt {
         onSecondaryContainerBuilder.h = new fb1(28);
         final long onSecondaryContainer = tk6.i(onSecondaryContainerBuilder, onSecondaryContainerSpec, scheme);
 
-        final long onSurface = of4.B(schemeInverseSurface.D(), scheme);
+        final long onSurface = ColorKt.Color(colorSpec.onSurface().getArgb(scheme));
 
         final en2 onSurfaceVariantSpecBuilder = new en2();
         onSurfaceVariantSpecBuilder.a = "on_surface_variant";
@@ -668,14 +670,14 @@ public abstract class DynamicColorKt {
         onSurfaceVariantSpecBuilder.e = new gb1(28);
         onSurfaceVariantSpecBuilder.f = new gb1(29);
         onSurfaceVariantSpecBuilder.h = new ib1(0);
-        final fn2 onSurfaceVariantSpec = onSurfaceVariantSpecBuilder.a();
+        final DynamicColor onSurfaceVariantSpec = onSurfaceVariantSpecBuilder.a();
         final en2 onSurfaceVariantBuilder = new en2();
         onSurfaceVariantBuilder.a = "on_surface_variant";
         onSurfaceVariantBuilder.b = new db1(8);
         onSurfaceVariantBuilder.c = new db1(9);
-        // Field f of this builder is bound to highestSurface on schemeInverseSurface. The outline
+        // Field f of this builder is bound to highestSurface on colorSpec. The outline
         // and outline variant builders below do the same, each with its own final number.
-        onSurfaceVariantBuilder.f = new e0(1, schemeInverseSurface, hb1.class, "highestSurface",
+        onSurfaceVariantBuilder.f = new HighestSurfaceReference(1, colorSpec, ColorSpec.class, "highestSurface",
                 "highestSurface(Lcom/materialkolor/scheme/DynamicScheme;)Lcom/materialkolor/dynamiccolor/DynamicColor;",
                 0, 13);
         onSurfaceVariantBuilder.h = new db1(10);
@@ -686,7 +688,7 @@ public abstract class DynamicColorKt {
         onTertiarySpecBuilder.b = new gb1(17);
         onTertiarySpecBuilder.f = new gb1(18);
         onTertiarySpecBuilder.h = new gb1(19);
-        final fn2 onTertiarySpec = onTertiarySpecBuilder.a();
+        final DynamicColor onTertiarySpec = onTertiarySpecBuilder.a();
         final en2 onTertiaryBuilder = new en2();
         onTertiaryBuilder.a = "on_tertiary";
         onTertiaryBuilder.b = new db1(4);
@@ -700,7 +702,7 @@ public abstract class DynamicColorKt {
         onTertiaryContainerSpecBuilder.b = new lb1(15);
         onTertiaryContainerSpecBuilder.f = new lb1(16);
         onTertiaryContainerSpecBuilder.h = new lb1(17);
-        final fn2 onTertiaryContainerSpec = onTertiaryContainerSpecBuilder.a();
+        final DynamicColor onTertiaryContainerSpec = onTertiaryContainerSpecBuilder.a();
         final en2 onTertiaryContainerBuilder = new en2();
         onTertiaryContainerBuilder.a = "on_tertiary_container";
         onTertiaryContainerBuilder.b = new cb1(18);
@@ -715,12 +717,12 @@ public abstract class DynamicColorKt {
         outlineSpecBuilder.e = new nb1(24);
         outlineSpecBuilder.f = new nb1(25);
         outlineSpecBuilder.h = new nb1(26);
-        final fn2 outlineSpec = outlineSpecBuilder.a();
+        final DynamicColor outlineSpec = outlineSpecBuilder.a();
         final en2 outlineBuilder = new en2();
         outlineBuilder.a = "outline";
         outlineBuilder.b = new fb1(15);
         outlineBuilder.c = new fb1(16);
-        outlineBuilder.f = new e0(1, schemeInverseSurface, hb1.class, "highestSurface",
+        outlineBuilder.f = new HighestSurfaceReference(1, colorSpec, ColorSpec.class, "highestSurface",
                 "highestSurface(Lcom/materialkolor/scheme/DynamicScheme;)Lcom/materialkolor/dynamiccolor/DynamicColor;",
                 0, 14);
         outlineBuilder.h = new fb1(17);
@@ -732,35 +734,35 @@ public abstract class DynamicColorKt {
         outlineVariantSpecBuilder.e = new ib1(20);
         outlineVariantSpecBuilder.f = new ib1(21);
         outlineVariantSpecBuilder.h = new ib1(22);
-        final fn2 outlineVariantSpec = outlineVariantSpecBuilder.a();
+        final DynamicColor outlineVariantSpec = outlineVariantSpecBuilder.a();
         final en2 outlineVariantBuilder = new en2();
         outlineVariantBuilder.a = "outline_variant";
         outlineVariantBuilder.b = new db1(21);
         outlineVariantBuilder.c = new db1(22);
-        outlineVariantBuilder.f = new e0(1, schemeInverseSurface, hb1.class, "highestSurface",
+        outlineVariantBuilder.f = new HighestSurfaceReference(1, colorSpec, ColorSpec.class, "highestSurface",
                 "highestSurface(Lcom/materialkolor/scheme/DynamicScheme;)Lcom/materialkolor/dynamiccolor/DynamicColor;",
                 0, 15);
         outlineVariantBuilder.h = new db1(24);
         final long outlineVariant = tk6.i(outlineVariantBuilder, outlineVariantSpec, scheme);
 
-        final long primary = of4.B(schemeInverseSurface.o(), scheme);
-        final long primaryContainer = of4.B(schemeInverseSurface.p(), scheme);
+        final long primary = ColorKt.Color(colorSpec.primary().getArgb(scheme));
+        final long primaryContainer = ColorKt.Color(colorSpec.primaryContainer().getArgb(scheme));
 
-        // scrim needs only one builder and is read through of4.B, like the ready-made roles.
+        // scrim needs only one builder and is valued directly, like the ready-made roles.
         final en2 scrimBuilder = new en2();
         scrimBuilder.a = "scrim";
         scrimBuilder.b = new o01(11);
         scrimBuilder.c = new db1(23);
-        final long scrim = of4.B(scrimBuilder.a(), scheme);
+        final long scrim = ColorKt.Color(scrimBuilder.a().getArgb(scheme));
 
-        final long secondary = of4.B(schemeInverseSurface.s(), scheme);
-        final long secondaryContainer = of4.B(schemeInverseSurface.t(), scheme);
-        final long surface = of4.B(schemeInverseSurface.G(), scheme);
+        final long secondary = ColorKt.Color(colorSpec.secondary().getArgb(scheme));
+        final long secondaryContainer = ColorKt.Color(colorSpec.secondaryContainer().getArgb(scheme));
+        final long surface = ColorKt.Color(colorSpec.surface().getArgb(scheme));
 
-        // surfaceTint starts from the builder of the primary definition o(), renamed.
-        final en2 surfaceTintSpecBuilder = schemeInverseSurface.o().b();
+        // surfaceTint starts from the builder of the primary definition, renamed.
+        final en2 surfaceTintSpecBuilder = en2.of(colorSpec.primary());
         surfaceTintSpecBuilder.a = "surface_tint";
-        final fn2 surfaceTintSpec = surfaceTintSpecBuilder.a();
+        final DynamicColor surfaceTintSpec = surfaceTintSpecBuilder.a();
         final en2 surfaceTintBuilder = new en2();
         surfaceTintBuilder.a = "surface_tint";
         surfaceTintBuilder.b = new fb1(14);
@@ -768,8 +770,8 @@ public abstract class DynamicColorKt {
         surfaceTintBuilder.d = true;
         final long surfaceTint = tk6.i(surfaceTintBuilder, surfaceTintSpec, scheme);
 
-        final long surfaceBright = of4.B(schemeInverseSurface.w(), scheme);
-        final long surfaceDim = of4.B(schemeInverseSurface.x(), scheme);
+        final long surfaceBright = ColorKt.Color(colorSpec.surfaceBright().getArgb(scheme));
+        final long surfaceDim = ColorKt.Color(colorSpec.surfaceDim().getArgb(scheme));
 
         final en2 surfaceContainerSpecBuilder = new en2();
         surfaceContainerSpecBuilder.a = "surface_container";
@@ -777,7 +779,7 @@ public abstract class DynamicColorKt {
         surfaceContainerSpecBuilder.c = new lb1(26);
         surfaceContainerSpecBuilder.d = true;
         surfaceContainerSpecBuilder.e = new lb1(27);
-        final fn2 surfaceContainerSpec = surfaceContainerSpecBuilder.a();
+        final DynamicColor surfaceContainerSpec = surfaceContainerSpecBuilder.a();
         final en2 surfaceContainerBuilder = new en2();
         surfaceContainerBuilder.a = "surface_container";
         surfaceContainerBuilder.b = new fb1(12);
@@ -785,8 +787,8 @@ public abstract class DynamicColorKt {
         surfaceContainerBuilder.d = true;
         final long surfaceContainer = tk6.i(surfaceContainerBuilder, surfaceContainerSpec, scheme);
 
-        final long surfaceContainerHigh = of4.B(schemeInverseSurface.H(), scheme);
-        final long surfaceContainerHighest = of4.B(schemeInverseSurface.I(), scheme);
+        final long surfaceContainerHigh = ColorKt.Color(colorSpec.surfaceContainerHigh().getArgb(scheme));
+        final long surfaceContainerHighest = ColorKt.Color(colorSpec.surfaceContainerHighest().getArgb(scheme));
 
         final en2 surfaceContainerLowSpecBuilder = new en2();
         surfaceContainerLowSpecBuilder.a = "surface_container_low";
@@ -794,7 +796,7 @@ public abstract class DynamicColorKt {
         surfaceContainerLowSpecBuilder.c = new nb1(6);
         surfaceContainerLowSpecBuilder.d = true;
         surfaceContainerLowSpecBuilder.e = new nb1(7);
-        final fn2 surfaceContainerLowSpec = surfaceContainerLowSpecBuilder.a();
+        final DynamicColor surfaceContainerLowSpec = surfaceContainerLowSpecBuilder.a();
         final en2 surfaceContainerLowBuilder = new en2();
         surfaceContainerLowBuilder.a = "surface_container_low";
         surfaceContainerLowBuilder.b = new cb1(5);
@@ -807,7 +809,7 @@ public abstract class DynamicColorKt {
         surfaceContainerLowestSpecBuilder.b = new lb1(4);
         surfaceContainerLowestSpecBuilder.c = new lb1(5);
         surfaceContainerLowestSpecBuilder.d = true;
-        final fn2 surfaceContainerLowestSpec = surfaceContainerLowestSpecBuilder.a();
+        final DynamicColor surfaceContainerLowestSpec = surfaceContainerLowestSpecBuilder.a();
         final en2 surfaceContainerLowestBuilder = new en2();
         surfaceContainerLowestBuilder.a = "surface_container_lowest";
         surfaceContainerLowestBuilder.b = new db1(25);
@@ -815,11 +817,11 @@ public abstract class DynamicColorKt {
         surfaceContainerLowestBuilder.d = true;
         final long surfaceContainerLowest = tk6.i(surfaceContainerLowestBuilder, surfaceContainerLowestSpec, scheme);
 
-        // surfaceVariant starts from the builder of I(), the same definition
+        // surfaceVariant starts from the builder of surfaceContainerHighest(), the same definition
         // surfaceContainerHighest is read from.
-        final en2 surfaceVariantSpecBuilder = schemeInverseSurface.I().b();
+        final en2 surfaceVariantSpecBuilder = en2.of(colorSpec.surfaceContainerHighest());
         surfaceVariantSpecBuilder.a = "surface_variant";
-        final fn2 surfaceVariantSpec = surfaceVariantSpecBuilder.a();
+        final DynamicColor surfaceVariantSpec = surfaceVariantSpecBuilder.a();
         final en2 surfaceVariantBuilder = new en2();
         surfaceVariantBuilder.a = "surface_variant";
         surfaceVariantBuilder.b = new eb1(23);
@@ -827,17 +829,17 @@ public abstract class DynamicColorKt {
         surfaceVariantBuilder.d = true;
         final long surfaceVariant = tk6.i(surfaceVariantBuilder, surfaceVariantSpec, scheme);
 
-        final long tertiary = of4.B(schemeInverseSurface.y(), scheme);
-        final long tertiaryContainer = of4.B(schemeInverseSurface.z(), scheme);
-        final long primaryFixed = of4.B(schemeInverseSurface.q(), scheme);
-        final long primaryFixedDim = of4.B(schemeInverseSurface.r(), scheme);
+        final long tertiary = ColorKt.Color(colorSpec.tertiary().getArgb(scheme));
+        final long tertiaryContainer = ColorKt.Color(colorSpec.tertiaryContainer().getArgb(scheme));
+        final long primaryFixed = ColorKt.Color(colorSpec.primaryFixed().getArgb(scheme));
+        final long primaryFixedDim = ColorKt.Color(colorSpec.primaryFixedDim().getArgb(scheme));
 
         final en2 onPrimaryFixedSpecBuilder = new en2();
         onPrimaryFixedSpecBuilder.a = "on_primary_fixed";
         onPrimaryFixedSpecBuilder.b = new nb1(2);
         onPrimaryFixedSpecBuilder.f = new nb1(3);
         onPrimaryFixedSpecBuilder.h = new nb1(4);
-        final fn2 onPrimaryFixedSpec = onPrimaryFixedSpecBuilder.a();
+        final DynamicColor onPrimaryFixedSpec = onPrimaryFixedSpecBuilder.a();
         final en2 onPrimaryFixedBuilder = new en2();
         onPrimaryFixedBuilder.a = "on_primary_fixed";
         onPrimaryFixedBuilder.b = new db1(11);
@@ -852,7 +854,7 @@ public abstract class DynamicColorKt {
         onPrimaryFixedVariantSpecBuilder.b = new gb1(23);
         onPrimaryFixedVariantSpecBuilder.f = new gb1(24);
         onPrimaryFixedVariantSpecBuilder.h = new gb1(25);
-        final fn2 onPrimaryFixedVariantSpec = onPrimaryFixedVariantSpecBuilder.a();
+        final DynamicColor onPrimaryFixedVariantSpec = onPrimaryFixedVariantSpecBuilder.a();
         final en2 onPrimaryFixedVariantBuilder = new en2();
         onPrimaryFixedVariantBuilder.a = "on_primary_fixed_variant";
         onPrimaryFixedVariantBuilder.b = new o01(23);
@@ -862,15 +864,15 @@ public abstract class DynamicColorKt {
         onPrimaryFixedVariantBuilder.h = new o01(27);
         final long onPrimaryFixedVariant = tk6.i(onPrimaryFixedVariantBuilder, onPrimaryFixedVariantSpec, scheme);
 
-        final long secondaryFixed = of4.B(schemeInverseSurface.u(), scheme);
-        final long secondaryFixedDim = of4.B(schemeInverseSurface.v(), scheme);
+        final long secondaryFixed = ColorKt.Color(colorSpec.secondaryFixed().getArgb(scheme));
+        final long secondaryFixedDim = ColorKt.Color(colorSpec.secondaryFixedDim().getArgb(scheme));
 
         final en2 onSecondaryFixedSpecBuilder = new en2();
         onSecondaryFixedSpecBuilder.a = "on_secondary_fixed";
         onSecondaryFixedSpecBuilder.b = new ib1(29);
         onSecondaryFixedSpecBuilder.f = new kb1(1);
         onSecondaryFixedSpecBuilder.h = new kb1(2);
-        final fn2 onSecondaryFixedSpec = onSecondaryFixedSpecBuilder.a();
+        final DynamicColor onSecondaryFixedSpec = onSecondaryFixedSpecBuilder.a();
         final en2 onSecondaryFixedBuilder = new en2();
         onSecondaryFixedBuilder.a = "on_secondary_fixed";
         onSecondaryFixedBuilder.b = new eb1(2);
@@ -885,7 +887,7 @@ public abstract class DynamicColorKt {
         onSecondaryFixedVariantSpecBuilder.b = new nb1(13);
         onSecondaryFixedVariantSpecBuilder.f = new nb1(14);
         onSecondaryFixedVariantSpecBuilder.h = new nb1(15);
-        final fn2 onSecondaryFixedVariantSpec = onSecondaryFixedVariantSpecBuilder.a();
+        final DynamicColor onSecondaryFixedVariantSpec = onSecondaryFixedVariantSpecBuilder.a();
         final en2 onSecondaryFixedVariantBuilder = new en2();
         onSecondaryFixedVariantBuilder.a = "on_secondary_fixed_variant";
         onSecondaryFixedVariantBuilder.b = new o01(17);
@@ -895,15 +897,15 @@ public abstract class DynamicColorKt {
         onSecondaryFixedVariantBuilder.h = new o01(22);
         final long onSecondaryFixedVariant = tk6.i(onSecondaryFixedVariantBuilder, onSecondaryFixedVariantSpec, scheme);
 
-        final long tertiaryFixed = of4.B(schemeInverseSurface.A(), scheme);
-        final long tertiaryFixedDim = of4.B(schemeInverseSurface.B(), scheme);
+        final long tertiaryFixed = ColorKt.Color(colorSpec.tertiaryFixed().getArgb(scheme));
+        final long tertiaryFixedDim = ColorKt.Color(colorSpec.tertiaryFixedDim().getArgb(scheme));
 
         final en2 onTertiaryFixedSpecBuilder = new en2();
         onTertiaryFixedSpecBuilder.a = "on_tertiary_fixed";
         onTertiaryFixedSpecBuilder.b = new gb1(26);
         onTertiaryFixedSpecBuilder.f = new ib1(5);
         onTertiaryFixedSpecBuilder.h = new ib1(12);
-        final fn2 onTertiaryFixedSpec = onTertiaryFixedSpecBuilder.a();
+        final DynamicColor onTertiaryFixedSpec = onTertiaryFixedSpecBuilder.a();
         final en2 onTertiaryFixedBuilder = new en2();
         onTertiaryFixedBuilder.a = "on_tertiary_fixed";
         onTertiaryFixedBuilder.b = new cb1(28);
@@ -918,7 +920,7 @@ public abstract class DynamicColorKt {
         onTertiaryFixedVariantSpecBuilder.b = new ib1(26);
         onTertiaryFixedVariantSpecBuilder.f = new ib1(27);
         onTertiaryFixedVariantSpecBuilder.h = new ib1(28);
-        final fn2 onTertiaryFixedVariantSpec = onTertiaryFixedVariantSpecBuilder.a();
+        final DynamicColor onTertiaryFixedVariantSpec = onTertiaryFixedVariantSpecBuilder.a();
         final en2 onTertiaryFixedVariantBuilder = new en2();
         onTertiaryFixedVariantBuilder.a = "on_tertiary_fixed_variant";
         onTertiaryFixedVariantBuilder.b = new cb1(13);
