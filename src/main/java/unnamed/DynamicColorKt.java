@@ -186,52 +186,52 @@ public abstract class DynamicColorKt {
                     // API 34 and up read each role from the platform's named color resources. API
                     // 31 to 33 take their values from the tones object returned by dynamicTonalPalette instead.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        long primary = u8a.A(context, android.R.color.system_primary_dark);
-                        long onPrimary = u8a.A(context, android.R.color.system_on_primary_dark);
-                        long primaryContainer = u8a.A(context, android.R.color.system_primary_container_dark);
-                        long onPrimaryContainer = u8a.A(context, android.R.color.system_on_primary_container_dark);
+                        long primary = ColorResourceHelper.getColor(context, android.R.color.system_primary_dark);
+                        long onPrimary = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_dark);
+                        long primaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_primary_container_dark);
+                        long onPrimaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_container_dark);
                         // In the dark scheme the inverse roles are read from the light resources.
                         // The light branch below does the reverse.
-                        long inversePrimary = u8a.A(context, android.R.color.system_primary_light);
-                        long secondary = u8a.A(context, android.R.color.system_secondary_dark);
-                        long onSecondary = u8a.A(context, android.R.color.system_on_secondary_dark);
-                        long secondaryContainer = u8a.A(context, android.R.color.system_secondary_container_dark);
-                        long onSecondaryContainer = u8a.A(context, android.R.color.system_on_secondary_container_dark);
-                        long tertiary = u8a.A(context, android.R.color.system_tertiary_dark);
-                        long onTertiary = u8a.A(context, android.R.color.system_on_tertiary_dark);
-                        long tertiaryContainer = u8a.A(context, android.R.color.system_tertiary_container_dark);
-                        long onTertiaryContainer = u8a.A(context, android.R.color.system_on_tertiary_container_dark);
-                        long background = u8a.A(context, android.R.color.system_background_dark);
-                        long onBackground = u8a.A(context, android.R.color.system_on_background_dark);
-                        long surface = u8a.A(context, android.R.color.system_surface_dark);
-                        long onSurface = u8a.A(context, android.R.color.system_on_surface_dark);
-                        long surfaceVariant = u8a.A(context, android.R.color.system_surface_variant_dark);
-                        long onSurfaceVariant = u8a.A(context, android.R.color.system_on_surface_variant_dark);
-                        long inverseSurface = u8a.A(context, android.R.color.system_surface_light);
-                        long inverseOnSurface = u8a.A(context, android.R.color.system_on_surface_light);
-                        long outline = u8a.A(context, android.R.color.system_outline_dark);
-                        long outlineVariant = u8a.A(context, android.R.color.system_outline_variant_dark);
-                        long surfaceBright = u8a.A(context, android.R.color.system_surface_bright_dark);
-                        long surfaceDim = u8a.A(context, android.R.color.system_surface_dim_dark);
-                        long surfaceContainer = u8a.A(context, android.R.color.system_surface_container_dark);
-                        long surfaceContainerHigh = u8a.A(context, android.R.color.system_surface_container_high_dark);
-                        long surfaceContainerHighest = u8a.A(context, android.R.color.system_surface_container_highest_dark);
-                        long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_dark);
-                        long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_dark);
+                        long inversePrimary = ColorResourceHelper.getColor(context, android.R.color.system_primary_light);
+                        long secondary = ColorResourceHelper.getColor(context, android.R.color.system_secondary_dark);
+                        long onSecondary = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_dark);
+                        long secondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_secondary_container_dark);
+                        long onSecondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_container_dark);
+                        long tertiary = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_dark);
+                        long onTertiary = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_dark);
+                        long tertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_container_dark);
+                        long onTertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_container_dark);
+                        long background = ColorResourceHelper.getColor(context, android.R.color.system_background_dark);
+                        long onBackground = ColorResourceHelper.getColor(context, android.R.color.system_on_background_dark);
+                        long surface = ColorResourceHelper.getColor(context, android.R.color.system_surface_dark);
+                        long onSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_dark);
+                        long surfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_surface_variant_dark);
+                        long onSurfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_variant_dark);
+                        long inverseSurface = ColorResourceHelper.getColor(context, android.R.color.system_surface_light);
+                        long inverseOnSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_light);
+                        long outline = ColorResourceHelper.getColor(context, android.R.color.system_outline_dark);
+                        long outlineVariant = ColorResourceHelper.getColor(context, android.R.color.system_outline_variant_dark);
+                        long surfaceBright = ColorResourceHelper.getColor(context, android.R.color.system_surface_bright_dark);
+                        long surfaceDim = ColorResourceHelper.getColor(context, android.R.color.system_surface_dim_dark);
+                        long surfaceContainer = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_dark);
+                        long surfaceContainerHigh = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_high_dark);
+                        long surfaceContainerHighest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_highest_dark);
+                        long surfaceContainerLow = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_low_dark);
+                        long surfaceContainerLowest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_lowest_dark);
                         colorScheme = ColorSchemeKt.darkColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                                u8a.A(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
-                                surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
-                                u8a.A(context, android.R.color.system_primary_fixed_dim),
-                                u8a.A(context, android.R.color.system_on_primary_fixed),
-                                u8a.A(context, android.R.color.system_on_primary_fixed_variant),
-                                u8a.A(context, android.R.color.system_secondary_fixed),
-                                u8a.A(context, android.R.color.system_secondary_fixed_dim),
-                                u8a.A(context, android.R.color.system_on_secondary_fixed),
-                                u8a.A(context, android.R.color.system_on_secondary_fixed_variant),
-                                u8a.A(context, android.R.color.system_tertiary_fixed),
-                                u8a.A(context, android.R.color.system_tertiary_fixed_dim),
-                                u8a.A(context, android.R.color.system_on_tertiary_fixed),
-                                u8a.A(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
+                                ColorResourceHelper.getColor(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
+                                surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed),
+                                ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed_dim),
+                                ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed),
+                                ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed_variant),
+                                ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed),
+                                ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed_dim),
+                                ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed),
+                                ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed_variant),
+                                ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed),
+                                ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed_dim),
+                                ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed),
+                                ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
                     } else {
                         // Below API 34 both dark and light schemes are filled from fields of the
                         // same TonalPalette, just picked in a different order for each.
@@ -242,50 +242,50 @@ public abstract class DynamicColorKt {
                                 tones.tertiary80, tones.tertiary10, tones.tertiary30, 62914560, 0);
                     }
                 } else if (Build.VERSION.SDK_INT >= 34) {
-                    long primary = u8a.A(context, android.R.color.system_primary_light);
-                    long onPrimary = u8a.A(context, android.R.color.system_on_primary_light);
-                    long primaryContainer = u8a.A(context, android.R.color.system_primary_container_light);
-                    long onPrimaryContainer = u8a.A(context, android.R.color.system_on_primary_container_light);
-                    long inversePrimary = u8a.A(context, android.R.color.system_primary_dark);
-                    long secondary = u8a.A(context, android.R.color.system_secondary_light);
-                    long onSecondary = u8a.A(context, android.R.color.system_on_secondary_light);
-                    long secondaryContainer = u8a.A(context, android.R.color.system_secondary_container_light);
-                    long onSecondaryContainer = u8a.A(context, android.R.color.system_on_secondary_container_light);
-                    long tertiary = u8a.A(context, android.R.color.system_tertiary_light);
-                    long onTertiary = u8a.A(context, android.R.color.system_on_tertiary_light);
-                    long tertiaryContainer = u8a.A(context, android.R.color.system_tertiary_container_light);
-                    long onTertiaryContainer = u8a.A(context, android.R.color.system_on_tertiary_container_light);
-                    long background = u8a.A(context, android.R.color.system_background_light);
-                    long onBackground = u8a.A(context, android.R.color.system_on_background_light);
-                    long surface = u8a.A(context, android.R.color.system_surface_light);
-                    long onSurface = u8a.A(context, android.R.color.system_on_surface_light);
-                    long surfaceVariant = u8a.A(context, android.R.color.system_surface_variant_light);
-                    long onSurfaceVariant = u8a.A(context, android.R.color.system_on_surface_variant_light);
-                    long inverseSurface = u8a.A(context, android.R.color.system_surface_dark);
-                    long inverseOnSurface = u8a.A(context, android.R.color.system_on_surface_dark);
-                    long outline = u8a.A(context, android.R.color.system_outline_light);
-                    long outlineVariant = u8a.A(context, android.R.color.system_outline_variant_light);
-                    long surfaceBright = u8a.A(context, android.R.color.system_surface_bright_light);
-                    long surfaceDim = u8a.A(context, android.R.color.system_surface_dim_light);
-                    long surfaceContainer = u8a.A(context, android.R.color.system_surface_container_light);
-                    long surfaceContainerHigh = u8a.A(context, android.R.color.system_surface_container_high_light);
-                    long surfaceContainerHighest = u8a.A(context, android.R.color.system_surface_container_highest_light);
-                    long surfaceContainerLow = u8a.A(context, android.R.color.system_surface_container_low_light);
-                    long surfaceContainerLowest = u8a.A(context, android.R.color.system_surface_container_lowest_light);
+                    long primary = ColorResourceHelper.getColor(context, android.R.color.system_primary_light);
+                    long onPrimary = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_light);
+                    long primaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_primary_container_light);
+                    long onPrimaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_container_light);
+                    long inversePrimary = ColorResourceHelper.getColor(context, android.R.color.system_primary_dark);
+                    long secondary = ColorResourceHelper.getColor(context, android.R.color.system_secondary_light);
+                    long onSecondary = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_light);
+                    long secondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_secondary_container_light);
+                    long onSecondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_container_light);
+                    long tertiary = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_light);
+                    long onTertiary = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_light);
+                    long tertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_container_light);
+                    long onTertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_container_light);
+                    long background = ColorResourceHelper.getColor(context, android.R.color.system_background_light);
+                    long onBackground = ColorResourceHelper.getColor(context, android.R.color.system_on_background_light);
+                    long surface = ColorResourceHelper.getColor(context, android.R.color.system_surface_light);
+                    long onSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_light);
+                    long surfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_surface_variant_light);
+                    long onSurfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_variant_light);
+                    long inverseSurface = ColorResourceHelper.getColor(context, android.R.color.system_surface_dark);
+                    long inverseOnSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_dark);
+                    long outline = ColorResourceHelper.getColor(context, android.R.color.system_outline_light);
+                    long outlineVariant = ColorResourceHelper.getColor(context, android.R.color.system_outline_variant_light);
+                    long surfaceBright = ColorResourceHelper.getColor(context, android.R.color.system_surface_bright_light);
+                    long surfaceDim = ColorResourceHelper.getColor(context, android.R.color.system_surface_dim_light);
+                    long surfaceContainer = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_light);
+                    long surfaceContainerHigh = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_high_light);
+                    long surfaceContainerHighest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_highest_light);
+                    long surfaceContainerLow = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_low_light);
+                    long surfaceContainerLowest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_lowest_light);
                     colorScheme = ColorSchemeKt.lightColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                            u8a.A(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
-                            surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, u8a.A(context, android.R.color.system_primary_fixed),
-                            u8a.A(context, android.R.color.system_primary_fixed_dim),
-                            u8a.A(context, android.R.color.system_on_primary_fixed),
-                            u8a.A(context, android.R.color.system_on_primary_fixed_variant),
-                            u8a.A(context, android.R.color.system_secondary_fixed),
-                            u8a.A(context, android.R.color.system_secondary_fixed_dim),
-                            u8a.A(context, android.R.color.system_on_secondary_fixed),
-                            u8a.A(context, android.R.color.system_on_secondary_fixed_variant),
-                            u8a.A(context, android.R.color.system_tertiary_fixed),
-                            u8a.A(context, android.R.color.system_tertiary_fixed_dim),
-                            u8a.A(context, android.R.color.system_on_tertiary_fixed),
-                            u8a.A(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
+                            ColorResourceHelper.getColor(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
+                            surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed),
+                            ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed_dim),
+                            ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed),
+                            ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed_variant),
+                            ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed),
+                            ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed_dim),
+                            ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed),
+                            ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed_variant),
+                            ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed),
+                            ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed_dim),
+                            ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed),
+                            ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed_variant), 331350016, 0);
                 } else {
                     TonalPalette tones = DynamicTonalPaletteKt.dynamicTonalPalette(context);
                     colorScheme = ColorSchemeKt.lightColorScheme(tones.primary40, tones.primary100, tones.primary90, tones.primary10, tones.primary80, tones.secondary40, tones.secondary100, tones.secondary90, tones.secondary10, tones.tertiary40, tones.tertiary100, tones.tertiary90, tones.tertiary10,
